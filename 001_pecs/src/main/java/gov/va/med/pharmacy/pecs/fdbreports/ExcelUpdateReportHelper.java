@@ -461,6 +461,7 @@ public final class ExcelUpdateReportHelper {
 	 */
 	public void createWorksheet(final String name) {
 		currentWorksheet = (SXSSFSheet) workbook.createSheet(name);
+		currentWorksheet.trackAllColumnsForAutoSizing();
 	}
 
 	/**
@@ -536,7 +537,7 @@ public final class ExcelUpdateReportHelper {
 		// visible.
 		conceptSeparatorStyle = (XSSFCellStyle) workbook.createCellStyle();
 		final XSSFColor bgColor = new XSSFColor();
-		bgColor.setRgb(RGB_COLOR_VALUES);
+		bgColor.setRGB(RGB_COLOR_VALUES);
 		conceptSeparatorStyle.setFillBackgroundColor(bgColor);
 		conceptSeparatorStyle.setFillForegroundColor(bgColor);
 		conceptSeparatorStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);

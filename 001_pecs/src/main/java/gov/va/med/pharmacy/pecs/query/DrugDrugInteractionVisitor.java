@@ -1,0 +1,84 @@
+package gov.va.med.pharmacy.pecs.query;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Rewrites the conditions of a custom drug-drug interaction query that are on a reference text
+ * field. Such a field shows the name of the reference text entry while its persistent path ends
+ * at the entry's id, so the condition is written against the name instead, in the same form as
+ * the HQL visitor writes string conditions. Every other condition is kept as it is.
+ */
+public final class DrugDrugInteractionVisitor implements QueryConditionVisitor {
+
+    private static final String REFERENCE_TEXT_ID = ".referenceTextVaId";
+    private static final String REFERENCE_TEXT_NAME = ".referenceTextName";
+
+    private QueryCondition result;
+    private boolean firstPass = true;
+
+    @Override
+    public QueryCondition getResult() {
+        return result;
+    }
+
+    private boolean isFirstPass() {
+        if (firstPass) {
+            firstPass = false;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public List<QueryCondition> visitAndConjunctionCondition(final AndConjunctionCondition condition) {
+        final boolean first = isFirstPass();
+        return keep(first, ConjunctionCondition.createConjunctionCondition(Conjunction.AND, visitAll(condition)));
+    }
+
+    @Override
+    public List<QueryCondition> visitOrConjunctionCondition(final OrConjunctionCondition condition) {
+        final boolean first = isFirstPass();
+        return keep(first, ConjunctionCondition.createConjunctionCondition(Conjunction.OR, visitAll(condition)));
+    }
+
+    private List<QueryCondition> visitAll(final ConjunctionCondition condition) {
+        final List<QueryCondition> nested = new ArrayList<QueryCondition>();
+        for (final QueryCondition child : condition.getConditions()) {
+            nested.addAll(child.accept(this));
+        }
+        return nested;
+    }
+
+    @Override
+    public List<QueryCondition> visitFieldCondition(final FieldCondition condition) {
+        final boolean first = isFirstPass();
+        final String path = condition.getField().getPersistentPath(true);
+        if (!path.endsWith(REFERENCE_TEXT_ID)) {
+            return keep(first, condition);
+        }
+        final String namePath = path.substring(0, path.length() - REFERENCE_TEXT_ID.length()) + REFERENCE_TEXT_NAME;
+        final ConditionOperator operator = condition.getOperator();
+        return keep(first, new HibernateCondition("lower(" + namePath + ") " + operator.getSymbol() + " "
+            + operator.formatHQLValue(condition.getValue(), condition.getField())));
+    }
+
+    @Override
+    public List<QueryCondition> visitHibernateCondition(final HibernateCondition condition) {
+        return keep(isFirstPass(), condition);
+    }
+
+    @Override
+    public List<QueryCondition> visitParenthesisCondition(final ParenthesisCondition condition) {
+        final boolean first = isFirstPass();
+        return keep(first, new ParenthesisCondition(condition.getNested().accept(this).get(0)));
+    }
+
+    private List<QueryCondition> keep(final boolean first, final QueryCondition condition) {
+        if (first) {
+            result = condition;
+        }
+        return Collections.singletonList(condition);
+    }
+}

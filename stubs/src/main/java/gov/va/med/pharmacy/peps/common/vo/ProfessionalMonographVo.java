@@ -1,0 +1,99 @@
+// Stand-in for another system's drug-check classes: the professional monograph of an interaction.
+// Each section text starts with its label ("LABEL:  text"); the first reference is the
+// "REFERENCES:" heading.
+package gov.va.med.pharmacy.peps.common.vo;
+
+import java.util.List;
+
+public class ProfessionalMonographVo {
+
+    private String monographTitle;
+
+    private String severityLevel;
+
+    private String mechanismOfAction;
+
+    private String clinicalEffects;
+
+    private String predisposingFactors;
+
+    private String patientManagement;
+
+    private String discussion;
+
+    private String disclaimer;
+
+    private List<String> references;
+
+    public String getMonographTitle() {
+        return monographTitle;
+    }
+
+    public void setMonographTitle(final String monographTitle) {
+        this.monographTitle = monographTitle;
+    }
+
+    public String getSeverityLevel() {
+        return severityLevel;
+    }
+
+    public void setSeverityLevel(final String severityLevel) {
+        this.severityLevel = severityLevel;
+    }
+
+    public String getMechanismOfAction() {
+        return mechanismOfAction;
+    }
+
+    public void setMechanismOfAction(final String mechanismOfAction) {
+        this.mechanismOfAction = mechanismOfAction;
+    }
+
+    public String getClinicalEffects() {
+        return clinicalEffects;
+    }
+
+    public void setClinicalEffects(final String clinicalEffects) {
+        this.clinicalEffects = clinicalEffects;
+    }
+
+    public String getPredisposingFactors() {
+        return predisposingFactors;
+    }
+
+    public void setPredisposingFactors(final String predisposingFactors) {
+        this.predisposingFactors = predisposingFactors;
+    }
+
+    public String getPatientManagement() {
+        return patientManagement;
+    }
+
+    public void setPatientManagement(final String patientManagement) {
+        this.patientManagement = patientManagement;
+    }
+
+    public String getDiscussion() {
+        return discussion;
+    }
+
+    public void setDiscussion(final String discussion) {
+        this.discussion = discussion;
+    }
+
+    public String getDisclaimer() {
+        return disclaimer;
+    }
+
+    public void setDisclaimer(final String disclaimer) {
+        this.disclaimer = disclaimer;
+    }
+
+    public List<String> getReferences() {
+        return references;
+    }
+
+    public void setReferences(final List<String> references) {
+        this.references = references;
+    }
+}
