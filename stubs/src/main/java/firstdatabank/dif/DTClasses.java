@@ -18,11 +18,11 @@ public class DTClasses extends FDBCollection<DTClass> {
      */
     static DTClasses forGcn(final FDBDataManager manager, final long gcnSeqNo, final boolean custom)
         throws FDBSQLException {
-        String description = custom ? "coalesce(c.customstring, t.description1)" : "t.description1";
-        return new DTClasses(manager.query("select t.dtcid, " + description
-            + " from fdb_gcn_dtclass g join fdb_duplicatetherapy t on t.dtcid = g.dtcid"
-            + " left join fdb_custom_dtcat c on c.dtcid = t.dtcid"
-            + " where g.gcn_seqno = ? order by t.dtcid",
+        String sql = custom
+            ? "select t.dtcid, coalesce(c.customstring, t.description1) from fdb_gcn_dtclass g"
+                + " join fdb_duplicatetherapy t on t.dtcid = g.dtcid left join fdb_custom_dtcat c on c.dtcid = t.dtcid"
+            : "select t.dtcid, t.description1 from fdb_gcn_dtclass g join fdb_duplicatetherapy t on t.dtcid = g.dtcid";
+        return new DTClasses(manager.query(sql + " where g.gcn_seqno = ? order by t.dtcid",
             row -> new DTClass(row.getLong(1), row.getString(2)), gcnSeqNo));
     }
 }
