@@ -168,7 +168,7 @@ public final class MonographDTO extends PecsDTO implements Serializable {
 
 				if (hash.containsKey(code)) {
 					ArrayList<FdbMonographDdim> alist = hash.get(code);
-					int sequencenumber = ddimId.getSequencenumber();
+					long sequencenumber = ddimId.getSequencenumber();
 					boolean inserted = false;
 					int hashListSize = alist.size();
 					// Insertion sort by sequence number: a new line goes before the first existing
@@ -195,7 +195,7 @@ public final class MonographDTO extends PecsDTO implements Serializable {
 					// Records only the sequence number of the first line seen for each section
 					// code. This map is not read afterwards, so sections are emitted in HashMap
 					// key order, not by sequence.
-					sequenceOrder.put(fdbMonographDdim.getId().getSequencenumber(), code);
+					sequenceOrder.put(fdbMonographDdim.getId().getSequencenumber().intValue(), code);
 				}
 				// Only the first line's concept cross reference is kept; later lines' values are
 				// ignored.

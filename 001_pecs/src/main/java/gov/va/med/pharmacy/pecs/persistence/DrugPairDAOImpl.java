@@ -252,8 +252,9 @@ public class DrugPairDAOImpl extends HibernateDAOImpl<DrugPairVa>
         final Query query = getSession().createQuery(FIND_WITH_DELETED_ROUTED_GENERIC);
         query.setParameter("deleted", DELETED);
         query.setParameter("commentPrefix", commentPrefix + "%");
+        final List<?> drugPairs = query.list();
         final Date now = new Date();
-        for (final Object row : query.list()) {
+        for (final Object row : drugPairs) {
             final DrugPairVa drugPair = (DrugPairVa) row;
             drugPair.setStatus(deleted);
             drugPair.setActionBy(deletionUser);
@@ -263,8 +264,6 @@ public class DrugPairDAOImpl extends HibernateDAOImpl<DrugPairVa>
             drugPair.setExportableVersion();
             saveOrUpdate(drugPair);
         }
-        if (LOGGER.isDebugEnabled()) {
-            LOGGER.debug("Deleted the drug pairs whose routed generic was deleted: " + comment);
-        }
+        LOGGER.info(drugPairs.size() + " drug pairs deleted because a routed generic was deleted");
     }
 }

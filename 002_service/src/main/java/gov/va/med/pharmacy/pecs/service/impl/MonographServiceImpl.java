@@ -5,6 +5,7 @@ import gov.va.med.pharmacy.pecs.domain.Monograph;
 import gov.va.med.pharmacy.pecs.domain.MonographSection;
 import gov.va.med.pharmacy.pecs.domain.UserComment;
 import gov.va.med.pharmacy.pecs.domain.Version;
+import gov.va.med.pharmacy.pecs.domain.impl.fdb.FdbMonographDdim;
 import gov.va.med.pharmacy.pecs.domain.impl.fdb.FdbMonographDdimDAO;
 import gov.va.med.pharmacy.pecs.domain.impl.fdb.FdbMonographDdimLite;
 import gov.va.med.pharmacy.pecs.domain.impl.va.ConceptXref;
@@ -423,7 +424,6 @@ public final class MonographServiceImpl extends
     	return resultPage;
     }
 
-	@Override
 	@Transactional(readOnly = true)
 	public final List<MonographVersion> getStagingDataHistoryByVersionId( ConceptHistoryCriteria criteria )
 	{
@@ -464,7 +464,7 @@ public final class MonographServiceImpl extends
         final List<MonographVersion> modelDV = null;
 
         final List<MonographDTO> dtos = createMonographDTOs((conceptQuery == null) ? monographVersionDAO
-		                .findAll() : monographVersionDAO.findByQuery(conceptQuery, true));
+		                .findAll() : (List<MonographVersion>) monographVersionDAO.findByQuery(conceptQuery, true));
 
         return dtos;
     }
@@ -555,7 +555,7 @@ public final class MonographServiceImpl extends
 	@Transactional(readOnly = true)
 	public final MonographDTO findFdbMonographById( final long fdbId )
 	{
-		List<Object[]> list = monographFdbDAO.getMonographLines(fdbId);
+		List<FdbMonographDdim> list = monographFdbDAO.getMonographLines(fdbId);
 		return MonographDTO.createFromFdb(list);
 	}
 

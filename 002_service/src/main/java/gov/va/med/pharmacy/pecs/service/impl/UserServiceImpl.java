@@ -94,11 +94,14 @@ public class UserServiceImpl implements UserService, InitializingBean {
 	}
 
 	/**
-	 * Builds the profile of an enabled user.
+	 * Builds the profile of an enabled user. With no role stored beside the enabled flag, an
+	 * enabled user is a requestor and, as findApprovers lists the enabled users, an approver.
 	 */
 	private UserProfile createUserProfile(final CtUsersVa user) {
 		final UserProfile profile = new UserProfile();
 		profile.setUsername(user.getUsername());
+		profile.setRequestor(true);
+		profile.setApprover(true);
 		return profile;
 	}
 
