@@ -73,8 +73,8 @@ public final class XmlConceptQueryFactory implements ConceptQueryFactory
 
     private static Conjunction parseConjunctionEl(final Element conjunctionEl)
     {
-        // Text must match a Conjunction constant name exactly, such as AND or OR; anything else
-        // throws.
-        return Conjunction.valueOf(conjunctionEl.getTextTrim());
+        // The conjunction is an empty element named after it, as ConjunctionCondition.toXML writes
+        // it (<AND/>, <OR/>); any other name throws.
+        return Conjunction.valueOf(conjunctionEl.getName());
     }
 }

@@ -35,6 +35,7 @@ import java.util.zip.ZipOutputStream;
 import javax.annotation.Resource;
 
 import org.apache.log4j.Logger;
+import org.hibernate.engine.jdbc.BlobProxy;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
@@ -257,12 +258,16 @@ public class CustomUpdateServiceImpl implements CustomUpdateService, Initializin
 	}
 
 	/**
-	 * The stored zip is a Blob, so read getZipFileContent() within the caller's session.
+	 * The stored Blob can only be read while its connection is open, that is within this
+	 * transaction; the caller gets a detached copy holding the zip in memory.
 	 */
 	@Override
 	@Transactional(readOnly = true)
 	public CustomUpdateFileVa findUpdateFile(final Long id) {
-		return customUpdateDAO.findById(id);
+		final CustomUpdateFileVa file = customUpdateDAO.findById(id);
+		return (file == null) ? null : new CustomUpdateFileVa(file.getCustomUpdateFileVaId(), file.getCreatedDate(),
+				file.getUpdateVersion(), file.getCreatedBy(), file.getZipFileName(),
+				BlobProxy.generateProxy(file.getZipFileContent()));
 	}
 
 	/**

@@ -203,6 +203,7 @@ public final class DoseRangeServiceImpl extends
 
       // The audit fields are set on every save, rolled back or not, so each action leaves a dated
       // comment.
+      doseRangeVa.setRequestor(doseRangeDto.getRequestor());
       doseRangeVa.setAuditUser(doseRangeDto.getActionBy());
       doseRangeVa.setComment(doseRangeDto.getCurrentActionReason());
       doseRangeVa.setModifiedDate(new Date());
@@ -594,11 +595,12 @@ public final class DoseRangeServiceImpl extends
          return doserangeDto;
       }
 
-      // Create/Find ConceptXref.
+      // Create/Find ConceptXref. A DTO made from a drug-database dose range carries that row's xref,
+      // which has no key: the key is rebuilt from the DTO's key fields.
       final DoseRangeXref xref = (DoseRangeXref) doserangeDto.getConceptXref();
       DoseRangeXref doseRangeXref = null;
       if (xref != null) {
-         doseRangeXref = (DoseRangeXref) createConceptXrefForCustomization(xref.getDoseRangeKey());
+         doseRangeXref = (DoseRangeXref) createConceptXrefForCustomization(populateDosingId(doserangeDto));
       }
       DoseRangeVA doseRangeVa = DoseRangeVA.createDoseRange();
       doseRangeVa.setConceptXref(doseRangeXref);

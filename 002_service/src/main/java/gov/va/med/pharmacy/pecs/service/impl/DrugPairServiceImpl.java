@@ -686,6 +686,7 @@ public class DrugPairServiceImpl extends AbstractPecsService<DrugPairDTO, DrugPa
      * @return DrugPairDTO based on updating the persisted drug pair
      */
     private DrugPairDTO populateAndPersistDrugPair(final DrugPairVa drugPair, final DrugPairDTO drugPairDTO, final boolean isBatch) {
+        drugPair.setRequestor(drugPairDTO.getRequestor());
         drugPair.setAuditUser(drugPairDTO.getActionBy());
         drugPair.setModifiedDate(new Date());
         drugPair.setComment(drugPairDTO.getCurrentActionReason());
@@ -1078,7 +1079,8 @@ public class DrugPairServiceImpl extends AbstractPecsService<DrugPairDTO, DrugPa
      */
     @Override
     protected final List getCustomHistoryForField(final ConceptHistoryCriteria historyCriteria) {
-        return null;
+        // A pair's required fields are the pair itself and never change: no history, as an empty list.
+        return new ArrayList();
     }
 
     /* (non-Javadoc)

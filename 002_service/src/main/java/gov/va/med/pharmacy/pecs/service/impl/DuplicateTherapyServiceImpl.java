@@ -151,6 +151,7 @@ public final class DuplicateTherapyServiceImpl extends AbstractPecsService<Dupli
             instance.setAssignedUser(dto.getAssignedTo());
         }
         instance.setComment(dto.getCurrentActionReason());
+        instance.setRequestor(dto.getRequestor());
         instance.setAuditUser(dto.getActionBy());
         instance.setModifiedDate(new Date());
         instance.setConceptXref(dto.getConceptXref());

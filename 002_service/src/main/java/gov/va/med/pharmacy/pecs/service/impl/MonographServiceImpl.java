@@ -124,9 +124,11 @@ public final class MonographServiceImpl extends
         record.setStatus(getStateMachineFactory().getStatusByCode("New"));
         record.setActionBy(source.getActionBy());
         
+        // A DTO made from a drug-database monograph carries that monograph's xref, which has no key:
+        // the key is built from the DTO.
         MonographXref conceptXref = (MonographXref)source.getConceptXref();
         if (conceptXref != null) {
-        	conceptXref = (MonographXref)createConceptXrefForCustomization(conceptXref.getMonographKey());
+        	conceptXref = (MonographXref)createConceptXrefForCustomization(populateMonographId(source));
         }
         source.setConceptXref(conceptXref);
 
@@ -212,6 +214,7 @@ public final class MonographServiceImpl extends
             record.setReferenceText(source.getReferenceText());
 
         }
+        record.setRequestor(source.getRequestor());
         record.setAuditUser(source.getActionBy());
         record.setComment(source.getCurrentActionReason());
         record.setModifiedDate(new Date());
@@ -281,6 +284,7 @@ public final class MonographServiceImpl extends
     }
 
     @Override
+    @Transactional(readOnly = true)
     public final boolean existsMonographWithTitle(String title)
     {
         // validate against to prevent sql exception.

@@ -394,8 +394,6 @@ public final class DuplicateTherapyVa extends AbstractCustomizable<DuplicateTher
 		builder.append(getReferenceText());
 		builder.append(", getRequestor()=");
 		builder.append(getRequestor());
-		builder.append(", getVersionHistory()=");
-		builder.append(getVersionHistory());
 		builder.append(", toString()=");
 		builder.append(super.toString());
 		builder.append("]");

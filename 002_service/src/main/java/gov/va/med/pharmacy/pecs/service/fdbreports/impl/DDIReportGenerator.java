@@ -411,9 +411,8 @@ public final class DDIReportGenerator implements FdbUpdateReportGenerator {
      */
     public final void saveWorkbook(final String filePath, final String fileName, final Workbook workbook)
            throws IOException {
-           // The path is joined with a backslash, which only acts as a directory separator on
-           // Windows. try-with-resources closes the stream even if write fails.
-           try (FileOutputStream out = new FileOutputStream(new File(filePath + "\\" + fileName))) {
+           // try-with-resources closes the stream even if write fails.
+           try (FileOutputStream out = new FileOutputStream(new File(filePath, fileName))) {
                workbook.write(out);
                out.flush();
            }

@@ -189,8 +189,7 @@ public final class DTReportGenerator implements FdbUpdateReportGenerator {
 	 * Writes the given workbook to a file in the output directory.
 	 */
 	public final void saveWorkbook(final String outputDirectory, final String outputFile, final Workbook workbook) throws IOException {
-		// The path uses a backslash separator.
-		FileOutputStream out = new FileOutputStream(new File(outputDirectory + "\\" + outputFile));
+		FileOutputStream out = new FileOutputStream(new File(outputDirectory, outputFile));
 		workbook.write(out);
 		out.flush();
 		out.close();
