@@ -596,11 +596,13 @@ public final class DoseRangeServiceImpl extends
       }
 
       // Create/Find ConceptXref. A DTO made from a drug-database dose range carries that row's xref,
-      // which has no key: the key is rebuilt from the DTO's key fields.
+      // which has no key: the key is then rebuilt from the DTO's key fields. A key the caller set
+      // is kept (the customization may have changed the key fields: age range, route, type).
       final DoseRangeXref xref = (DoseRangeXref) doserangeDto.getConceptXref();
       DoseRangeXref doseRangeXref = null;
       if (xref != null) {
-         doseRangeXref = (DoseRangeXref) createConceptXrefForCustomization(populateDosingId(doserangeDto));
+         doseRangeXref = (DoseRangeXref) createConceptXrefForCustomization(
+            xref.getDoseRangeKey() != null ? xref.getDoseRangeKey() : populateDosingId(doserangeDto));
       }
       DoseRangeVA doseRangeVa = DoseRangeVA.createDoseRange();
       doseRangeVa.setConceptXref(doseRangeXref);
