@@ -4,13 +4,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Limits a custom drug pair query to the pairs of interactions whose current version is
- * Approved, the same interactions that the drug pair work counts and work lists cover.
+ * The visitor the drug pair service runs over a custom drug pair query before the generic
+ * translation. Nothing in the service's code calls for a change to the query, so the visitor
+ * keeps the condition as it is.
  */
 public final class DrugPairVisitor implements QueryConditionVisitor {
-
-    private final QueryCondition APPROVED_INTERACTION_COND =
-        new HibernateCondition("versionedObject.interaction.exportManager.currentVersion.status.name = 'Approved'");
 
     private QueryCondition result;
 
@@ -20,10 +18,8 @@ public final class DrugPairVisitor implements QueryConditionVisitor {
     }
 
     private List<QueryCondition> visitCondition(final QueryCondition node) {
-        result =
-            ConjunctionCondition.createConjunctionCondition(Conjunction.AND, APPROVED_INTERACTION_COND,
-                new ParenthesisCondition(node));
-        return Collections.emptyList();
+        result = node;
+        return Collections.singletonList(node);
     }
 
     @Override
@@ -51,7 +47,7 @@ public final class DrugPairVisitor implements QueryConditionVisitor {
     @Override
     public List<QueryCondition> visitParenthesisCondition(
         final ParenthesisCondition parenthesisCondition) {
-        return visitCondition(parenthesisCondition.getNested());
+        return visitCondition(parenthesisCondition);
     }
 
 }

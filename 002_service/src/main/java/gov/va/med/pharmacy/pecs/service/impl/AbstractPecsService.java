@@ -133,7 +133,15 @@ public abstract class AbstractPecsService<D extends PecsDTO, C>
   public final List<D> getStagingData(ConceptQuery query)
   {
     // Unlike the paged variant, this one always preprocesses, even when no condition is set.
-    return doGetStagingData(preProcessQuery(query, true));
+    ConceptQuery processed = preProcessQuery(query, true);
+
+    // As in the paged variant, a query whose every condition preprocessing removed matches no row.
+    if (query.isConditionSet() && !processed.isConditionSet())
+    {
+      return new ArrayList<D>();
+    }
+
+    return doGetStagingData(processed);
   }
 
   protected abstract List<D> doGetStagingData(ConceptQuery query);
