@@ -7,8 +7,9 @@ import java.util.List;
 /**
  * Rewrites the conditions of a custom drug-drug interaction query that are on a reference text
  * field. Such a field shows the name of the reference text entry while its persistent path ends
- * at the entry's id, so the condition is written against the name instead, in the same form as
- * the HQL visitor writes string conditions. Every other condition is kept as it is.
+ * at the entry's id, so the condition selects the ids of the entries whose name matches, written in
+ * the same form as the HQL visitor writes string conditions (a subquery, so that an interaction
+ * without such an entry still matches another condition of an OR). Every other condition is kept.
  */
 public final class DrugDrugInteractionVisitor implements QueryConditionVisitor {
 
@@ -58,10 +59,10 @@ public final class DrugDrugInteractionVisitor implements QueryConditionVisitor {
         if (!path.endsWith(REFERENCE_TEXT_ID)) {
             return keep(first, condition);
         }
-        final String namePath = path.substring(0, path.length() - REFERENCE_TEXT_ID.length()) + REFERENCE_TEXT_NAME;
         final ConditionOperator operator = condition.getOperator();
-        return keep(first, new HibernateCondition("lower(" + namePath + ") " + operator.getSymbol() + " "
-            + operator.formatHQLValue(condition.getValue(), condition.getField())));
+        return keep(first, new HibernateCondition(path + " in (select r.referenceTextVaId from ReferenceTextVa r where lower(r"
+            + REFERENCE_TEXT_NAME + ") " + operator.getSymbol() + " "
+            + operator.formatHQLValue(condition.getValue(), condition.getField()) + ")"));
     }
 
     @Override
