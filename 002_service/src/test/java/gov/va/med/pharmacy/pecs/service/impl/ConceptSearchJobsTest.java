@@ -90,6 +90,11 @@ public class ConceptSearchJobsTest {
             }
         }
 
+        // an interaction without a package insert entry still matches the other side of an OR
+        final String either = "[" + condition("PACKAGE_INSERT", "EQ", "no such entry") + ",\"OR\","
+            + condition("CURRENT_ACTION_REASON", "EQ", reason) + "]";
+        assertEquals(1, interactions.getStagingData(query(interactions, either)).size());
+
         // a dose range description that names no drug leaves no condition: nothing matches
         final String noDrug = and(condition("CONCEPTDESCRIPTION", "EQ", "no such drug"));
         assertTrue(doseRanges.getStagingData(query(doseRanges, noDrug)).isEmpty());
