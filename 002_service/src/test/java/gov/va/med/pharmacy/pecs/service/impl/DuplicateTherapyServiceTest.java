@@ -50,8 +50,9 @@ public class DuplicateTherapyServiceTest {
         final long firstVersion = created.getFdbCustomDtcatVaId();
         final long currentVersion = modified.getFdbCustomDtcatVaId();
 
-        // by class id: every version, newest first
+        // by class id: every version, newest first, one a step
         final List<DuplicateTherapyDTO> all = service.getStagingData(dtcid);
+        assertEquals(2, all.size());
         assertEquals(currentVersion, all.get(0).getFdbCustomDtcatVaId());
         assertTrue(all.get(0).isCurrent());
         assertEquals(firstVersion, all.get(all.size() - 1).getFdbCustomDtcatVaId());
