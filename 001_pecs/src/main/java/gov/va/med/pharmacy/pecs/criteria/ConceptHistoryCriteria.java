@@ -5,8 +5,9 @@ import gov.va.med.pharmacy.pecs.domain.impl.va.ConceptXref;
 import java.io.Serializable;
 
 /**
- * Selects the record whose field history is asked for. The caller gives the version id; the
- * services fill in the drug database id or the cross reference of that record as they find them.
+ * Selects the record whose field history is asked for. The caller gives the version id (and, for a
+ * duplicate therapy, the drug database id); the other services fill in the drug database id or the
+ * cross reference of that record as they find them.
  */
 public class ConceptHistoryCriteria implements Serializable {
 

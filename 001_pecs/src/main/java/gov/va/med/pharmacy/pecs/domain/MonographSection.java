@@ -13,7 +13,7 @@ public interface MonographSection extends MonographSectionCodes {
     String getText();
 
     /**
-     * @return the text of the section after its header
+     * @return the header of the section followed by its text, or null if the section has no text
      */
     String formatText();
 

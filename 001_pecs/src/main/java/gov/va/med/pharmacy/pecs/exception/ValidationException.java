@@ -5,8 +5,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Unchecked. Thrown when metadata or a concept's values fail validation; carries one message per
- * failed rule.
+ * Unchecked. Thrown when metadata or a concept's values fail validation; carries the messages of
+ * the failed rules.
  */
 public class ValidationException extends RuntimeException {
 

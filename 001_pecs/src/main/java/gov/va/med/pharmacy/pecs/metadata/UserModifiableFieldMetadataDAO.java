@@ -26,8 +26,7 @@ public class UserModifiableFieldMetadataDAO extends HibernateDAOImpl<UserModifia
      *
      * @return the concept names (simple names of the DTO classes), in alphabetical order
      */
-    @SuppressWarnings("unchecked")
     public List<String> findConcepts() {
-        return getSession().createQuery(FIND_CONCEPTS).list();
+        return findByQuery(FIND_CONCEPTS, String.class);
     }
 }

@@ -3,7 +3,9 @@ package gov.va.med.pharmacy.pecs.persistence;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeVersionVa;
 import gov.va.med.pharmacy.pecs.query.ConceptQuery;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.hibernate.Query;
 import org.springframework.stereotype.Repository;
@@ -87,50 +89,38 @@ public class DoseRangeVersionVaDAO extends HibernateDAOImpl<DoseRangeVersionVa>
 
         final StringBuilder hql = new StringBuilder(
                 "from DoseRangeVersionVa v where v.versionedObject.exportManager.currentVersion = v");
+        final Map<String, Object> parameters = new HashMap<String, Object>();
         if (doseRangeId != null) {
             hql.append(" and v.versionedObject.id = :doseRangeId");
+            parameters.put("doseRangeId", doseRangeId);
         }
         if (conceptId != null) {
             hql.append(" and v.conceptid = :conceptId");
+            parameters.put("conceptId", conceptId);
         }
         if (doseRouteId != null) {
             hql.append(" and v.doseRoute.id = :doseRouteId");
+            parameters.put("doseRouteId", doseRouteId);
         }
         if (doseTypeId != null) {
             hql.append(" and v.doseType.id = :doseTypeId");
+            parameters.put("doseTypeId", doseTypeId);
         }
         if (category != null) {
             hql.append(" and v.category = :category");
+            parameters.put("category", category);
         }
         if (halfLife != null) {
             hql.append(" and v.lowEliminationHalfLife = :halfLife");
+            parameters.put("halfLife", Double.valueOf(halfLife));
         }
         if (halfLifeUnit != null) {
             hql.append(" and v.halfLifeUnits.code = :halfLifeUnit");
+            parameters.put("halfLifeUnit", halfLifeUnit);
         }
 
         final Query query = getSession().createQuery(hql.toString());
-        if (doseRangeId != null) {
-            query.setParameter("doseRangeId", doseRangeId);
-        }
-        if (conceptId != null) {
-            query.setParameter("conceptId", conceptId);
-        }
-        if (doseRouteId != null) {
-            query.setParameter("doseRouteId", doseRouteId);
-        }
-        if (doseTypeId != null) {
-            query.setParameter("doseTypeId", doseTypeId);
-        }
-        if (category != null) {
-            query.setParameter("category", category);
-        }
-        if (halfLife != null) {
-            query.setParameter("halfLife", Double.valueOf(halfLife));
-        }
-        if (halfLifeUnit != null) {
-            query.setParameter("halfLifeUnit", halfLifeUnit);
-        }
+        query.setProperties(parameters);
 
         return query.list();
     }

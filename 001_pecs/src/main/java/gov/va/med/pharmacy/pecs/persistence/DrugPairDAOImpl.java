@@ -65,7 +65,10 @@ public class DrugPairDAOImpl extends HibernateDAOImpl<DrugPairVa>
             + " and cv.status.name <> :deleted"
             + " and (cv.comment is null or cv.comment not like :commentPrefix)";
 
-    private static final String FIND_STATUS_BY_CODE = "from " + Status.class.getName() + " s where s.code = :code";
+    /**
+     * The named query StatusDAO finds a status by code with.
+     */
+    private static final String FIND_STATUS_BY_CODE = "findByCode";
 
     @Override
     protected Class<DrugPairVa> getPersistentClass() {
@@ -245,7 +248,7 @@ public class DrugPairDAOImpl extends HibernateDAOImpl<DrugPairVa>
     public void deleteDrugPairsWithDeletedRoutedGeneric(final String userName, final String deletionUser,
             final String comment, final String commentPrefix) {
 
-        final Query statusQuery = getSession().createQuery(FIND_STATUS_BY_CODE);
+        final Query statusQuery = getSession().getNamedQuery(FIND_STATUS_BY_CODE);
         statusQuery.setParameter("code", DELETED);
         final Status deleted = (Status) statusQuery.uniqueResult();
 

@@ -3,7 +3,9 @@ package gov.va.med.pharmacy.pecs.persistence;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DuplicateTherapyVersionVa;
 import gov.va.med.pharmacy.pecs.query.ConceptQuery;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.hibernate.Query;
 import org.springframework.stereotype.Repository;
@@ -52,27 +54,23 @@ public class DuplicateTherapyVersionVaDAO extends HibernateDAOImpl<DuplicateTher
     public List<DuplicateTherapyVersionVa> find(final Long id, final String status, final Long versionId) {
 
         final StringBuilder hql = new StringBuilder("from DuplicateTherapyVersionVa v where 1 = 1");
+        final Map<String, Object> parameters = new HashMap<String, Object>();
         if (id != null) {
             hql.append(" and v.versionedObject.id = :id");
+            parameters.put("id", id);
         }
         if (status != null) {
             hql.append(" and v.status.name = :status");
+            parameters.put("status", status);
         }
         if (versionId != null) {
             hql.append(" and v.versionId = :versionId");
+            parameters.put("versionId", versionId);
         }
         hql.append(" order by v.versionId desc");
 
         final Query query = getSession().createQuery(hql.toString());
-        if (id != null) {
-            query.setParameter("id", id);
-        }
-        if (status != null) {
-            query.setParameter("status", status);
-        }
-        if (versionId != null) {
-            query.setParameter("versionId", versionId);
-        }
+        query.setProperties(parameters);
 
         return query.list();
     }

@@ -16,32 +16,24 @@ public final class DrugDrugInteractionVisitor implements QueryConditionVisitor {
     private static final String REFERENCE_TEXT_ID = ".referenceTextVaId";
     private static final String REFERENCE_TEXT_NAME = ".referenceTextName";
 
+    /**
+     * Set by every visit; the root is visited last, so it ends as the rewritten root.
+     */
     private QueryCondition result;
-    private boolean firstPass = true;
 
     @Override
     public QueryCondition getResult() {
         return result;
     }
 
-    private boolean isFirstPass() {
-        if (firstPass) {
-            firstPass = false;
-            return true;
-        }
-        return false;
-    }
-
     @Override
     public List<QueryCondition> visitAndConjunctionCondition(final AndConjunctionCondition condition) {
-        final boolean first = isFirstPass();
-        return keep(first, ConjunctionCondition.createConjunctionCondition(Conjunction.AND, visitAll(condition)));
+        return keep(ConjunctionCondition.createConjunctionCondition(Conjunction.AND, visitAll(condition)));
     }
 
     @Override
     public List<QueryCondition> visitOrConjunctionCondition(final OrConjunctionCondition condition) {
-        final boolean first = isFirstPass();
-        return keep(first, ConjunctionCondition.createConjunctionCondition(Conjunction.OR, visitAll(condition)));
+        return keep(ConjunctionCondition.createConjunctionCondition(Conjunction.OR, visitAll(condition)));
     }
 
     private List<QueryCondition> visitAll(final ConjunctionCondition condition) {
@@ -54,32 +46,28 @@ public final class DrugDrugInteractionVisitor implements QueryConditionVisitor {
 
     @Override
     public List<QueryCondition> visitFieldCondition(final FieldCondition condition) {
-        final boolean first = isFirstPass();
         final String path = condition.getField().getPersistentPath(true);
         if (!path.endsWith(REFERENCE_TEXT_ID)) {
-            return keep(first, condition);
+            return keep(condition);
         }
         final ConditionOperator operator = condition.getOperator();
-        return keep(first, new HibernateCondition(path + " in (select r.referenceTextVaId from ReferenceTextVa r where lower(r"
+        return keep(new HibernateCondition(path + " in (select r.referenceTextVaId from ReferenceTextVa r where lower(r"
             + REFERENCE_TEXT_NAME + ") " + operator.getSymbol() + " "
             + operator.formatHQLValue(condition.getValue(), condition.getField()) + ")"));
     }
 
     @Override
     public List<QueryCondition> visitHibernateCondition(final HibernateCondition condition) {
-        return keep(isFirstPass(), condition);
+        return keep(condition);
     }
 
     @Override
     public List<QueryCondition> visitParenthesisCondition(final ParenthesisCondition condition) {
-        final boolean first = isFirstPass();
-        return keep(first, new ParenthesisCondition(condition.getNested().accept(this).get(0)));
+        return keep(new ParenthesisCondition(condition.getNested().accept(this).get(0)));
     }
 
-    private List<QueryCondition> keep(final boolean first, final QueryCondition condition) {
-        if (first) {
-            result = condition;
-        }
+    private List<QueryCondition> keep(final QueryCondition condition) {
+        result = condition;
         return Collections.singletonList(condition);
     }
 }

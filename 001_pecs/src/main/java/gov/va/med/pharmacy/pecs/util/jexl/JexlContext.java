@@ -7,8 +7,4 @@ package gov.va.med.pharmacy.pecs.util.jexl;
 public class JexlContext extends org.apache.commons.scxml.env.jexl.JexlContext {
 
     private static final long serialVersionUID = 1L;
-
-    public JexlContext() {
-        super();
-    }
 }

@@ -7,8 +7,4 @@ package gov.va.med.pharmacy.pecs.util.jexl;
 public class JexlEvaluator extends org.apache.commons.scxml.env.jexl.JexlEvaluator {
 
     private static final long serialVersionUID = 1L;
-
-    public JexlEvaluator() {
-        super();
-    }
 }

@@ -114,7 +114,7 @@ public class CustomUpdateServiceImpl implements CustomUpdateService, Initializin
 	@Transactional(readOnly = true)
 	public FdbVersion getFdbVersion() {
 		final List<FdbVersion> versions = fdbVersionDAO.findAll();
-		if (versions == null || versions.isEmpty()) {
+		if (versions.isEmpty()) {
 			return null;
 		}
 		return versions.get(0);
@@ -321,30 +321,6 @@ public class CustomUpdateServiceImpl implements CustomUpdateService, Initializin
 	private void write(final ZipOutputStream zos, final String text) throws IOException {
 		final byte[] bytes = text.getBytes();
 		zos.write(bytes, 0, bytes.length);
-	}
-
-	public CustomUpdateDAO getCustomUpdateDAO() {
-		return customUpdateDAO;
-	}
-
-	public void setCustomUpdateDAO(final CustomUpdateDAO customUpdateDAO) {
-		this.customUpdateDAO = customUpdateDAO;
-	}
-
-	public FdbVersionDAO getFdbVersionDAO() {
-		return fdbVersionDAO;
-	}
-
-	public void setFdbVersionDAO(final FdbVersionDAO fdbVersionDAO) {
-		this.fdbVersionDAO = fdbVersionDAO;
-	}
-
-	public String getExportFileDir() {
-		return exportFileDir;
-	}
-
-	public void setExportFileDir(final String exportFileDir) {
-		this.exportFileDir = exportFileDir;
 	}
 
 	/**

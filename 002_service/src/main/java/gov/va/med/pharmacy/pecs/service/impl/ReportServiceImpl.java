@@ -45,14 +45,6 @@ public class ReportServiceImpl implements ReportService, InitializingBean {
 		return reportFactory.createReport(tableName).getFileName();
 	}
 
-	public ReportFactory getReportFactory() {
-		return reportFactory;
-	}
-
-	public void setReportFactory(final ReportFactory reportFactory) {
-		this.reportFactory = reportFactory;
-	}
-
 	/**
 	 * {@inheritDoc}
 	 */

@@ -91,14 +91,6 @@ public class SavedQueryServiceImpl implements SavedQueryService, InitializingBea
 		return savedQueryDAO.findByTableUser(table, user_id);
 	}
 
-	public SavedQueryDAO getSavedQueryDAO() {
-		return savedQueryDAO;
-	}
-
-	public void setSavedQueryDAO(final SavedQueryDAO savedQueryDAO) {
-		this.savedQueryDAO = savedQueryDAO;
-	}
-
 	/**
 	 * {@inheritDoc}
 	 */

@@ -105,14 +105,6 @@ public class UserServiceImpl implements UserService, InitializingBean {
 		return profile;
 	}
 
-	public UserDAO getUserDAO() {
-		return userDAO;
-	}
-
-	public void setUserDAO(final UserDAO userDAO) {
-		this.userDAO = userDAO;
-	}
-
 	/**
 	 * {@inheritDoc}
 	 */

@@ -4,18 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.create;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.doseRangeKey;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.errors;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.interaction;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.pair;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.prepare;
 
 import gov.va.med.pharmacy.pecs.domain.impl.va.DdiminteractionReferenceVa;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeKey;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeXref;
 import gov.va.med.pharmacy.pecs.domain.impl.va.ReferenceTextVa;
-import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
 import gov.va.med.pharmacy.pecs.dto.DoseRangeDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugPairDTO;
 import gov.va.med.pharmacy.pecs.dto.DuplicateTherapyDTO;
 import gov.va.med.pharmacy.pecs.dto.MonographDTO;
-import gov.va.med.pharmacy.pecs.dto.PecsDTO;
 import gov.va.med.pharmacy.pecs.exception.CustomizationServiceException;
 import gov.va.med.pharmacy.pecs.metadata.ConceptField;
 import gov.va.med.pharmacy.pecs.metadata.ConceptMetadata;
@@ -48,7 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.validation.BeanPropertyBindingResult;
 import org.springframework.validation.BindingResult;
 
 /**
@@ -147,16 +150,14 @@ public class ConceptSearchJobsTest {
             final ConceptQuery query = query(service, "[]");
             assertThrows(IllegalArgumentException.class, () -> service.getStagingData("", 1));
             assertThrows(IllegalArgumentException.class, () -> service.getStagingData(query, 0));
-            assertThrows(IllegalArgumentException.class, () -> service.getFdbData((ConceptQuery) null));
-            assertThrows(IllegalArgumentException.class, () -> service.getFdbData("", 1));
-            assertThrows(IllegalArgumentException.class, () -> service.getFdbData(query, 0));
         }
-        final String unknownField = and(condition("NO_SUCH_FIELD", "EQ", "1"));
-        final RuntimeException parse = assertThrows(RuntimeException.class,
-            () -> query(doseRanges, unknownField));
-        assertTrue(parse.getCause() instanceof IllegalArgumentException);
-        assertThrows(CustomizationServiceException.class,
-            () -> doseRanges.getDelimitedFile(unknownField, "bad", "bad query", true));
+        // the drug database searches check their input in the class all services share
+        final ConceptQuery query = query(doseRanges, "[]");
+        assertThrows(IllegalArgumentException.class, () -> doseRanges.getFdbData((ConceptQuery) null));
+        assertThrows(IllegalArgumentException.class, () -> doseRanges.getFdbData("", 1));
+        assertThrows(IllegalArgumentException.class, () -> doseRanges.getFdbData(query, 0));
+        assertThrows(CustomizationServiceException.class, () -> doseRanges.getDelimitedFile(
+            and(condition("NO_SUCH_FIELD", "EQ", "1")), "bad", "bad query", true));
     }
 
     /**
@@ -170,15 +171,7 @@ public class ConceptSearchJobsTest {
         final Map<PecsService<?>, String[]> searches = new LinkedHashMap<PecsService<?>, String[]>();
         final String byReason = condition("CURRENT_ACTION_REASON", "EQ", reason);
 
-        final DoseRangeKey key = new DoseRangeKey();
-        key.setConceptType(6L);
-        key.setConceptId(11001L);
-        key.setAgeLowInDays(6570L);
-        key.setAgeHighInDays(54750L);
-        key.setDoseRouteId("1");
-        key.setDoseTypeId("1");
-        key.setFdbdx("999");
-        key.setHitType(1L);
+        final DoseRangeKey key = doseRangeKey(11001L, "1", "1");
         final DoseRangeDTO doseRange = doseRanges.getFdbData(key);
         key.setAgeLowInDays(ageLow);
         key.setAgeHighInDays(ageLow + 1);
@@ -193,10 +186,7 @@ public class ConceptSearchJobsTest {
         searches.put(doseRanges, new String[] {and(condition("CONCEPTDESCRIPTION", "BW", "examplozide 25"), byReason),
             "REFERENCE_TEXT", doseRange.getReferenceText()});
 
-        final DrugDrugInteractionDTO interaction = new DrugDrugInteractionDTO();
-        interaction.setDescription1("MOCKSARTAN/TESTAPRIL " + reason);
-        interaction.setSeveritylevelcode("2");
-        interaction.setClinicaleffectcode1("ADD");
+        final DrugDrugInteractionDTO interaction = interaction("MOCKSARTAN/TESTAPRIL " + reason);
         final ReferenceTextVa ediNumber = new ReferenceTextVa();
         ediNumber.setReferenceTextVaId(1L);
         interaction.setDdiminteractionReferenceVa(new DdiminteractionReferenceVa());
@@ -205,10 +195,7 @@ public class ConceptSearchJobsTest {
         searches.put(interactions, new String[] {and(condition("EDI_NUMBER", "EQ", "EDI-101"), byReason),
             "DESCRIPTION1", interaction.getDescription1()});
 
-        final DrugPairDTO pair = new DrugPairDTO();
-        pair.setRtgenid1(1007L);
-        pair.setRtgenid2(1003L);
-        pair.setInteractionid(interactionId);
+        final DrugPairDTO pair = pair(1007L, 1003L, interactionId);
         pair.setReferenceText("Drug pair " + reason);
         create(drugPairs, pair, reason);
         searches.put(drugPairs, new String[] {and(condition("RTGENID1_DESC", "BW", "mocksartan"),
@@ -221,8 +208,8 @@ public class ConceptSearchJobsTest {
         therapy.setCustomdupallowance(2L);
         final DuplicateTherapyDTO created = create(duplicateTherapies, therapy, reason);
         created.setCustomdupallowance(1L);
-        final BindingResult errors = new BeanPropertyBindingResult(created, "dto");
-        duplicateTherapies.applyAction("Modify", prepare(created, reason), errors);
+        final BindingResult errors = errors(created);
+        duplicateTherapies.applyAction("Modify", prepare(created, "requestor", reason), errors);
         assertFalse(errors.toString(), errors.hasErrors());
         searches.put(duplicateTherapies, new String[] {and(condition("DESCRIPTION", "EW", reason), byReason),
             "DESCRIPTION", therapy.getCustomstring()});
@@ -251,24 +238,6 @@ public class ConceptSearchJobsTest {
             new Object[] {duplicateTherapies, and(condition("DTCID", "GT", "502")), "DTCID", Arrays.asList(503L, 504L)},
             new Object[] {monographs, and(condition("TITLE", "CONTAINS", "samplomycin")), "VA_MONOGRAPH_ID",
                 Arrays.asList(701L, 703L)});
-    }
-
-    private <T extends PecsDTO> T create(final PecsService<T> service, final T record, final String reason) {
-        final BindingResult errors = new BeanPropertyBindingResult(record, "dto");
-        final T created = service.createNewRecord(prepare(record, reason), errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return created;
-    }
-
-    private static <T extends PecsDTO> T prepare(final T record, final String reason) {
-        final UserProfile user = new UserProfile();
-        user.setUsername("requestor");
-        user.setRequestor(true);
-        record.setActionUser(user);
-        record.setActionBy("requestor");
-        record.setRequestor("requestor");
-        record.setCurrentActionReason(reason);
-        return record;
     }
 
     private ConceptQuery query(final PecsService<?> service, final String json) {

@@ -4,18 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.doseRangeKey;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.errors;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.freeSeverities;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.interaction;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.monograph;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.pair;
 
 import gov.va.med.pharmacy.pecs.criteria.ConceptHistoryCriteria;
 import gov.va.med.pharmacy.pecs.domain.UserComment;
 import gov.va.med.pharmacy.pecs.domain.impl.va.AbstractUserComment;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DdiminteractionReferenceVa;
-import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeKey;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeUserComment;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeXref;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DrugDrugInteractionUserComment;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DuplicateTherapyUserComment;
 import gov.va.med.pharmacy.pecs.domain.impl.va.MonographUserComment;
-import gov.va.med.pharmacy.pecs.domain.impl.va.MonographXref;
 import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
 import gov.va.med.pharmacy.pecs.dto.DoseRangeDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
@@ -43,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.validation.BeanPropertyBindingResult;
 import org.springframework.validation.BindingResult;
 import org.springframework.validation.ObjectError;
 
@@ -269,20 +272,6 @@ public class ConceptSupportJobsTest {
     private static final long NO_SUCH_CLASS = 900000L;
     private static long nextClass = NO_SUCH_CLASS;
 
-    private DoseRangeKey doseRangeKey() {
-        // adult maintenance dosing of EXAMPLOZIDE 25 MG TABLET (concept type 6 = GCN)
-        final DoseRangeKey key = new DoseRangeKey();
-        key.setConceptType(6L);
-        key.setConceptId(11001L);
-        key.setAgeLowInDays(6570L);
-        key.setAgeHighInDays(54750L);
-        key.setDoseRouteId("1");
-        key.setDoseTypeId("1");
-        key.setFdbdx("999");
-        key.setHitType(1L);
-        return key;
-    }
-
     /**
      * A customization with one required field changed, from a drug database record: the
      * interaction or duplicate therapy class source (for 0, a new interaction or a class id the
@@ -292,9 +281,9 @@ public class ConceptSupportJobsTest {
     private PecsDTO create(final Concept concept, final String user, final long source) {
         switch (concept) {
         case DR:
-            final DoseRangeDTO dose = doseRangeService.getFdbData(doseRangeKey());
+            final DoseRangeDTO dose = doseRangeService.getFdbData(doseRangeKey(11001L, "1", "1"));
             final DoseRangeXref xref = new DoseRangeXref();
-            xref.setDoseRangeKey(doseRangeKey());
+            xref.setDoseRangeKey(doseRangeKey(11001L, "1", "1"));
             dose.setConceptXref(xref);
             dose.setAgehighindays(40000L);
             return doseRangeService.createNewRecord(prepare(dose, user), errors(dose));
@@ -313,13 +302,7 @@ public class ConceptSupportJobsTest {
             }
             return duplicateTherapyService.createNewRecord(prepare(dt, user), errors(dt));
         default:
-            final MonographDTO mo = monographService.findFdbMonographById(MONOGRAPH);
-            final MonographXref moXref = new MonographXref();
-            moXref.setMonographKey(monographService.populateMonographId(mo));
-            mo.setConceptXref(moXref);
-            mo.setFdbId(mo.getMonographid());
-            mo.setMonographid(0L);
-            mo.setMonographTitle("H3 title " + System.nanoTime());
+            final MonographDTO mo = monograph(monographService, MONOGRAPH, "H3 title " + System.nanoTime());
             return monographService.createNewRecord(prepare(mo, user), errors(mo));
         }
     }
@@ -367,13 +350,11 @@ public class ConceptSupportJobsTest {
     private DrugDrugInteractionDTO newInteraction(final long fdbId, final String user) {
         DrugDrugInteractionDTO ddi;
         if (fdbId == 0L) {
-            ddi = new DrugDrugInteractionDTO();
-            ddi.setDescription1("H3ALPHA/H3BETA");
-            ddi.setSeveritylevelcode("2");
+            ddi = interaction("H3ALPHA/H3BETA");
             ddi.setDdiminteractionReferenceVa(new DdiminteractionReferenceVa());
         } else {
             ddi = interactionService.findFdbById(fdbId);
-            ddi.setSeveritylevelcode(freeSeverities(fdbId).get(0));
+            ddi.setSeveritylevelcode(freeSeverities(interactionService, fdbId).get(0));
         }
         ddi.setInteractionid(0L);
         ddi.setClinicaleffectcode1("DEO");
@@ -383,21 +364,10 @@ public class ConceptSupportJobsTest {
         return ddi;
     }
 
-    /** The severities no customization of the drug database interaction, or of its reverse, holds. */
-    private List<String> freeSeverities(final long fdbId) {
-        final List<String> free = new ArrayList<String>(Arrays.asList("2", "3", "1"));
-        for (long id : new long[] {fdbId, interactionService.findFdbById(fdbId).getReverseFdbId()}) {
-            for (DrugDrugInteractionDTO held : interactionService.getStagingByFdbId(id)) {
-                free.remove(held.getSeveritylevelcode());
-            }
-        }
-        return free;
-    }
-
     /** The first of the drug database interactions that can take one more customization. */
     private long freeInteraction(final long... fdbIds) {
         for (long fdbId : fdbIds) {
-            if (!freeSeverities(fdbId).isEmpty()) {
+            if (!freeSeverities(interactionService, fdbId).isEmpty()) {
                 return fdbId;
             }
         }
@@ -406,10 +376,7 @@ public class ConceptSupportJobsTest {
     }
 
     private DrugPairDTO newPair(final DrugDrugInteractionDTO interaction, final long drug1, final long drug2, final String user) {
-        final DrugPairDTO pair = new DrugPairDTO();
-        pair.setRtgenid1(drug1);
-        pair.setRtgenid2(drug2);
-        pair.setInteractionid(interaction.getInteractionid());
+        final DrugPairDTO pair = pair(drug1, drug2, interaction.getInteractionid());
         final DrugPairDTO created = drugPairService.createNewRecord(prepare(pair, user), errors(pair));
         assertEquals("New", created.getStatus());
         return created;
@@ -421,7 +388,7 @@ public class ConceptSupportJobsTest {
         switch (concept) {
         case DR:
             comment = new DoseRangeUserComment();
-            identifier = doseRangeKey();
+            identifier = doseRangeKey(11001L, "1", "1");
             break;
         case DDI:
             comment = new DrugDrugInteractionUserComment();
@@ -508,10 +475,6 @@ public class ConceptSupportJobsTest {
         }
         record.setCurrentActionReason("H3 by " + user);
         return record;
-    }
-
-    private static BindingResult errors(final Object target) {
-        return new BeanPropertyBindingResult(target, target.getClass().getSimpleName());
     }
 
     private static List<String> messages(final BindingResult result) {

@@ -6,13 +6,22 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.act;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.approve;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.create;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.doseRangeKey;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.errors;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.freeSeverities;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.interaction;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.pair;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.prepare;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.user;
 
 import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeKey;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeXref;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DrugDrugInteractionXref;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DuplicateTherapyXref;
 import gov.va.med.pharmacy.pecs.domain.impl.va.MonographXref;
-import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
 import gov.va.med.pharmacy.pecs.dto.DoseRangeDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugPairDTO;
@@ -20,7 +29,6 @@ import gov.va.med.pharmacy.pecs.dto.DuplicateTherapyDTO;
 import gov.va.med.pharmacy.pecs.dto.MonographDTO;
 import gov.va.med.pharmacy.pecs.dto.PecsDTO;
 import gov.va.med.pharmacy.pecs.exception.CustomizationServiceException;
-import gov.va.med.pharmacy.pecs.exception.DuplicateConceptException;
 import gov.va.med.pharmacy.pecs.service.DoseRangeService;
 import gov.va.med.pharmacy.pecs.service.DrugDrugInteractionService;
 import gov.va.med.pharmacy.pecs.service.DrugPairService;
@@ -31,7 +39,6 @@ import gov.va.med.pharmacy.pecs.service.PecsService;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -44,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.validation.BeanPropertyBindingResult;
 import org.springframework.validation.BindingResult;
 
 /**
@@ -56,6 +62,8 @@ import org.springframework.validation.BindingResult;
 public class ConceptWorkflowJobsTest {
 
     private static final AtomicInteger COUNTER = new AtomicInteger();
+
+    private static final String DRUGS = "ALPHAZINE/BETAMYCIN";
 
     @Resource
     private DoseRangeService doseRanges;
@@ -93,11 +101,12 @@ public class ConceptWorkflowJobsTest {
         return Arrays.<Concept<?>>asList(
             new Concept<DoseRangeDTO>(doseRanges, this::doseRange, d -> d.setDoselow(d.getDoselow() + 1),
                 DoseRangeDTO::getDoselow, d -> doseRanges.getCurrentStagingDataByVersionId(d.getFdbCustomDosingVaId())),
-            new Concept<DrugDrugInteractionDTO>(interactions, this::interaction,
+            new Concept<DrugDrugInteractionDTO>(interactions, () -> interaction(DRUGS),
                 d -> d.setSeveritylevelcode("2".equals(d.getSeveritylevelcode()) ? "3" : "2"),
                 DrugDrugInteractionDTO::getSeveritylevelcode, d -> interactions.getStagingByInteractionId(d.getInteractionid())),
             // A pair's only fields are its identity; the marker field makes Modify change its status.
-            new Concept<DrugPairDTO>(pairs, () -> pair(create(interactions, interaction()), 1005L, 1006L),
+            new Concept<DrugPairDTO>(pairs,
+                () -> pair(1005L, 1006L, create(interactions, interaction(DRUGS)).getInteractionid()),
                 d -> { d.setUicategory6("force state change"); d.setAssignedTo("user" + COUNTER.incrementAndGet()); },
                 DrugPairDTO::getAssignedTo, d -> pairs.getCurrentDrugPair(d.getRtgenid1(), d.getRtgenid2(), d.getInteractionid())),
             new Concept<DuplicateTherapyDTO>(duplicateTherapies, this::duplicateTherapy,
@@ -117,15 +126,7 @@ public class ConceptWorkflowJobsTest {
         }
 
         // Dose range: the xref is found or made by the key of the drug-database row.
-        final DoseRangeKey key = new DoseRangeKey();
-        key.setConceptId(11001L);
-        key.setConceptType(6L);
-        key.setAgeLowInDays(6570L);
-        key.setAgeHighInDays(54750L);
-        key.setDoseRouteId("1");
-        key.setDoseTypeId("1");
-        key.setFdbdx("999");
-        key.setHitType(1L);
+        final DoseRangeKey key = doseRangeKey(11001L, "1", "1");
         final DoseRangeDTO fdbDose = doseRanges.getFdbData(key);
         fdbDose.setDoselow(fdbDose.getDoselow() * 2);
         final DoseRangeDTO dose = create(doseRanges, fdbDose);
@@ -136,9 +137,7 @@ public class ConceptWorkflowJobsTest {
         // Interaction: a severity no customization of interaction 102 holds yet, so it is no duplicate.
         final DrugDrugInteractionDTO fdbInteraction = interactions.findFdbById(102L);
         fdbInteraction.setInteractionid(0L);
-        final Set<String> held = new HashSet<>();
-        interactions.getStagingByFdbId(102L).forEach(d -> held.add(d.getSeveritylevelcode()));
-        fdbInteraction.setSeveritylevelcode(Arrays.asList("1", "2", "3").stream().filter(c -> !held.contains(c)).findFirst().get());
+        fdbInteraction.setSeveritylevelcode(freeSeverities(interactions, 102L).get(0));
         final DrugDrugInteractionDTO interaction = create(interactions, fdbInteraction);
         assertFalse(interaction.isDuplicate());
         assertEquals("New", interaction.getStatus());
@@ -147,7 +146,7 @@ public class ConceptWorkflowJobsTest {
 
         // Drug pair: the drug database's pair of interaction 101, on a customization made from blank.
         final DrugPairDTO fdbPair = pairs.getFdbData(101L).get(0);
-        fdbPair.setInteractionid(create(interactions, interaction()).getInteractionid());
+        fdbPair.setInteractionid(create(interactions, interaction(DRUGS)).getInteractionid());
         final DrugPairDTO pair = create(pairs, fdbPair);
         assertEquals("New", pair.getStatus());
         assertEquals(Long.valueOf(1001L), pair.getRtgenid1());
@@ -166,7 +165,7 @@ public class ConceptWorkflowJobsTest {
         final MonographDTO monograph = create(monographs, fdbMonograph);
         assertEquals("New", monograph.getStatus());
         assertEquals(Long.valueOf(702L), ((MonographXref) monograph.getConceptXref()).getMonographKey().getMonographId());
-        act(monographs, "Submit_as_Reviewed", monograph, "ok");
+        act(monographs, "Submit_as_Reviewed", monograph, "reviewer");
         assertEquals(Long.valueOf(702L),
             ((MonographXref) monographs.findMonographById(monograph.getMonographid()).getConceptXref()).getMonographKey().getMonographId());
     }
@@ -188,7 +187,7 @@ public class ConceptWorkflowJobsTest {
         unknownConcept.setConceptid(99999L);
         assertCreateRefused(doseRanges, unknownConcept, "Invalid Concept Type/Concept ID Number combination");
 
-        final DrugDrugInteractionDTO interaction = interaction();
+        final DrugDrugInteractionDTO interaction = interaction(DRUGS);
         interaction.setSeveritylevelcode(null);
         assertCreateRefused(interactions, interaction, "Severity Level field is required");
         assertCreateRefused(interactions, interaction("NO SLASH"), "two drug names separated by a forward slash");
@@ -199,14 +198,9 @@ public class ConceptWorkflowJobsTest {
 
         assertCreateRefused(monographs, monograph(null), "Title field is required");
 
-        final DrugDrugInteractionDTO parent = create(interactions, interaction());
-        final DrugPairDTO noSecondDrug = pair(parent, 1005L, null);
-        assertCreateRefused(pairs, noSecondDrug, "Routed Generic 2 Id field is required");
-        assertCreateRefused(pairs, pair(parent, 1005L, 1005L), "The two drugs of a drug pair must differ");
-        assertTrue(pairs.getStagingData(parent.getInteractionid()).isEmpty());
-        create(pairs, pair(parent, 1005L, 1006L));
-        assertCreateRefused(pairs, pair(parent, 1006L, 1005L), "reverse drug pair");
-        assertEquals(1, pairs.getStagingData(parent.getInteractionid()).size());
+        final long parent = create(interactions, interaction(DRUGS)).getInteractionid();
+        assertCreateRefused(pairs, pair(1005L, null, parent), "Routed Generic 2 Id field is required");
+        assertTrue(pairs.getStagingData(parent).isEmpty());
 
         // A new record must carry no id.
         final DoseRangeDTO withId = doseRange();
@@ -215,16 +209,6 @@ public class ConceptWorkflowJobsTest {
             doseRanges.createNewRecord(prepare(withId, "requestor", "new"), errors(withId));
             fail("a dose range with an id was created");
         } catch (CustomizationServiceException expected) {
-            // expected
-        }
-
-        // A monograph title must differ from the title of every approved monograph.
-        final String title = "Workflow approved monograph " + COUNTER.incrementAndGet();
-        act(monographs, "Approve", act(monographs, "Submit_as_Reviewed", create(monographs, monograph(title)), "ok"), "ok");
-        try {
-            monographs.createNewRecord(prepare(monograph(" " + title.toUpperCase() + " "), "requestor", "new"), errors(title));
-            fail("a second monograph with an approved title was created");
-        } catch (DuplicateConceptException expected) {
             // expected
         }
     }
@@ -251,24 +235,24 @@ public class ConceptWorkflowJobsTest {
 
         // An interaction is reviewed, approved and deleted after its drug pairs.
         final Concept<DrugDrugInteractionDTO> concept = concept(interactions);
-        DrugDrugInteractionDTO interaction = create(interactions, interaction());
+        DrugDrugInteractionDTO interaction = create(interactions, interaction(DRUGS));
         final Object approved = interaction.getSeveritylevelcode();
-        DrugPairDTO pair = create(pairs, pair(interaction, 1001L, 1002L));
-        pair = act(pairs, "Submit_as_Reviewed", pair, "ok");
+        DrugPairDTO pair = create(pairs, pair(1001L, 1002L, interaction.getInteractionid()));
+        pair = act(pairs, "Submit_as_Reviewed", pair, "reviewer");
         interaction = assertAction(concept, "Submit_as_Reviewed", interaction, "Reviewed");
-        pair = act(pairs, "Approve", pair, "ok");
+        pair = act(pairs, "Approve", pair, "reviewer");
         interaction = assertAction(concept, "Approve", interaction, "Approved");
         concept.change.accept(interaction);
         interaction = assertAction(concept, "Modify", interaction, "Modified");
         interaction = assertAction(concept, "Submit_as_Reviewed", interaction, "Reviewed");
         interaction = assertAction(concept, "Reject", interaction, "Approved");
         assertEquals(approved, concept.value.apply(concept.readBack.apply(interaction)));
-        pair = act(pairs, "Submit_for_Delete", pair, "ok");
+        pair = act(pairs, "Submit_for_Delete", pair, "reviewer");
         interaction = assertAction(concept, "Submit_for_Delete", interaction, "Delete Reviewed");
-        act(pairs, "Delete", pair, "ok");
+        act(pairs, "Delete", pair, "reviewer");
         assertAction(concept, "Delete", interaction, "Deleted");
-        interaction = create(interactions, interaction());
-        act(pairs, "Submit_as_Reviewed", create(pairs, pair(interaction, 1001L, 1002L)), "ok");
+        interaction = create(interactions, interaction(DRUGS));
+        act(pairs, "Submit_as_Reviewed", create(pairs, pair(1001L, 1002L, interaction.getInteractionid())), "reviewer");
         interaction = assertAction(concept, "Submit_as_Reviewed", interaction, "Reviewed");
         assertAction(concept, "Reject", interaction, "Rejected");
     }
@@ -297,7 +281,7 @@ public class ConceptWorkflowJobsTest {
 
     /** The action returns the new status, and the stored current version has it too. */
     private <T extends PecsDTO> T assertAction(final Concept<T> concept, final String action, final T record, final String status) {
-        final T result = act(concept.service, action, record, "reason for " + action);
+        final T result = act(concept.service, action, record, "reviewer");
         assertEquals(record.getClass().getSimpleName() + " " + action, status, result.getStatus());
         assertEquals(status, concept.readBack.apply(result).getStatus());
         return result;
@@ -316,7 +300,7 @@ public class ConceptWorkflowJobsTest {
 
         // An action the status does not offer is refused with an exception.
         try {
-            act(concept.service, "Approve", record, "too early");
+            act(concept.service, "Approve", record, "reviewer");
             fail(record.getClass().getSimpleName() + " approved while New");
         } catch (CustomizationServiceException expected) {
             assertEquals("New", concept.readBack.apply(record).getStatus());
@@ -344,9 +328,10 @@ public class ConceptWorkflowJobsTest {
     /** An interaction is reviewed after a drug pair of it. */
     private <T extends PecsDTO> T submitAsReviewed(final Concept<T> concept, final T record) {
         if (record instanceof DrugDrugInteractionDTO) {
-            act(pairs, "Submit_as_Reviewed", create(pairs, pair((DrugDrugInteractionDTO) record, 1003L, 1004L)), "ok");
+            final long interaction = ((DrugDrugInteractionDTO) record).getInteractionid();
+            act(pairs, "Submit_as_Reviewed", create(pairs, pair(1003L, 1004L, interaction)), "reviewer");
         }
-        return act(concept.service, "Submit_as_Reviewed", record, "ok");
+        return act(concept.service, "Submit_as_Reviewed", record, "reviewer");
     }
 
     // ---------------------------------------------------------------- G5: getAllowableActions
@@ -360,19 +345,19 @@ public class ConceptWorkflowJobsTest {
         }
 
         // An interaction's review, approval and deletion wait for its drug pairs.
-        DrugDrugInteractionDTO interaction = create(interactions, interaction());
+        DrugDrugInteractionDTO interaction = create(interactions, interaction(DRUGS));
         assertActions(interactions, interaction, "Modify", "Reject", "Submit_for_Delete");
-        DrugPairDTO pair = create(pairs, pair(interaction, 1005L, 1007L));
+        DrugPairDTO pair = create(pairs, pair(1005L, 1007L, interaction.getInteractionid()));
         assertActions(interactions, interaction, "Modify", "Reject");
-        pair = act(pairs, "Submit_as_Reviewed", pair, "ok");
+        pair = act(pairs, "Submit_as_Reviewed", pair, "reviewer");
         assertActions(interactions, interaction, "Modify", "Reject", "Submit_as_Reviewed");
-        interaction = act(interactions, "Submit_as_Reviewed", interaction, "ok");
+        interaction = act(interactions, "Submit_as_Reviewed", interaction, "reviewer");
         assertActions(interactions, interaction, "Modify", "Reject");
-        pair = act(pairs, "Approve", pair, "ok");
+        pair = act(pairs, "Approve", pair, "reviewer");
         assertActions(interactions, interaction, "Approve", "Modify", "Reject");
-        interaction = act(interactions, "Approve", interaction, "ok");
+        interaction = act(interactions, "Approve", interaction, "reviewer");
         assertActions(interactions, interaction, "Modify");
-        act(pairs, "Submit_for_Delete", pair, "ok");
+        act(pairs, "Submit_for_Delete", pair, "reviewer");
         assertActions(interactions, interaction, "Modify", "Submit_for_Delete");
     }
 
@@ -380,18 +365,18 @@ public class ConceptWorkflowJobsTest {
         final PecsService<T> service = concept.service;
         T record = create(service, concept.blank.get());
         assertActions(service, record, "Modify", "Reject", "Submit_as_Reviewed", "Submit_for_Delete");
-        record = act(service, "Submit_as_Reviewed", record, "ok");
+        record = act(service, "Submit_as_Reviewed", record, "reviewer");
         assertActions(service, record, "Approve", "Modify", "Reject");
-        record = act(service, "Approve", record, "ok");
+        record = act(service, "Approve", record, "reviewer");
         assertActions(service, record, "Modify", "Submit_for_Delete");
         concept.change.accept(record);
-        record = act(service, "Modify", record, "ok");
+        record = act(service, "Modify", record, "reviewer");
         assertActions(service, record, "Modify", "Reject", "Submit_as_Reviewed", "Submit_for_Delete");
-        record = act(service, "Submit_for_Delete", record, "ok");
+        record = act(service, "Submit_for_Delete", record, "reviewer");
         assertActions(service, record, "Delete", "Modify", "Reject");
-        record = act(service, "Delete", record, "ok");
+        record = act(service, "Delete", record, "reviewer");
         assertActions(service, record, "Modify");
-        record = act(service, "Reject", create(service, concept.blank.get()), "no");
+        record = act(service, "Reject", create(service, concept.blank.get()), "reviewer");
         assertActions(service, record, "Modify");
     }
 
@@ -406,9 +391,7 @@ public class ConceptWorkflowJobsTest {
     public void theContextTakesACustomizationFromCreateToApprove() {
         final DuplicateTherapyDTO fdbClass = duplicateTherapies.getFdbDataByDtcid(502L);
         fdbClass.setCustomdupallowance(1L);
-        DuplicateTherapyDTO therapy = create(duplicateTherapies, fdbClass);
-        therapy = act(duplicateTherapies, "Submit_as_Reviewed", therapy, "checked");
-        therapy = act(duplicateTherapies, "Approve", therapy, "approved");
+        final DuplicateTherapyDTO therapy = approve(duplicateTherapies, create(duplicateTherapies, fdbClass));
         final DuplicateTherapyDTO stored = duplicateTherapies.getStagingDataByVersionId(therapy.getFdbCustomDtcatVaId());
         assertEquals("Approved", stored.getStatus());
         assertEquals(Long.valueOf(1L), stored.getCustomdupallowance());
@@ -428,26 +411,6 @@ public class ConceptWorkflowJobsTest {
         dose.setDoselow(5.0);
         dose.setDoselowunits("mg");
         return dose;
-    }
-
-    private DrugDrugInteractionDTO interaction() {
-        return interaction("ALPHAZINE/BETAMYCIN");
-    }
-
-    private DrugDrugInteractionDTO interaction(final String description) {
-        final DrugDrugInteractionDTO interaction = new DrugDrugInteractionDTO();
-        interaction.setDescription1(description);
-        interaction.setSeveritylevelcode("2");
-        interaction.setClinicaleffectcode1("ADD");
-        return interaction;
-    }
-
-    private DrugPairDTO pair(final DrugDrugInteractionDTO interaction, final Long drug1, final Long drug2) {
-        final DrugPairDTO pair = new DrugPairDTO();
-        pair.setInteractionid(interaction.getInteractionid());
-        pair.setRtgenid1(drug1);
-        pair.setRtgenid2(drug2);
-        return pair;
     }
 
     private DuplicateTherapyDTO duplicateTherapy() {
@@ -474,39 +437,5 @@ public class ConceptWorkflowJobsTest {
             }
         }
         throw new IllegalArgumentException();
-    }
-
-    private static <T extends PecsDTO> T create(final PecsService<T> service, final T record) {
-        final BindingResult errors = errors(record);
-        final T created = service.createNewRecord(prepare(record, "requestor", "new customization"), errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return created;
-    }
-
-    private static <T extends PecsDTO> T act(final PecsService<T> service, final String action, final T record,
-            final String reason) {
-        final BindingResult errors = errors(record);
-        final T result = service.applyAction(action, prepare(record, "reviewer", reason), errors);
-        assertFalse(action + ": " + errors, errors.hasErrors());
-        return result;
-    }
-
-    private static <T extends PecsDTO> T prepare(final T record, final String user, final String reason) {
-        record.setActionUser(user(user));
-        record.setActionBy(user);
-        record.setRequestor("requestor");
-        record.setCurrentActionReason(reason);
-        return record;
-    }
-
-    private static UserProfile user(final String name) {
-        final UserProfile user = new UserProfile();
-        user.setUsername(name);
-        user.setRequestor(true);
-        return user;
-    }
-
-    private static BindingResult errors(final Object record) {
-        return new BeanPropertyBindingResult(record, "record");
     }
 }

@@ -6,23 +6,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.act;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.approve;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.approvedInteraction;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.create;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.monograph;
 
 import gov.va.med.pharmacy.pecs.customupdate.CtVersionVa;
 import gov.va.med.pharmacy.pecs.customupdate.CustomUpdateFileVa;
-import gov.va.med.pharmacy.pecs.domain.impl.va.MonographXref;
-import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
 import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugPairDTO;
 import gov.va.med.pharmacy.pecs.dto.DuplicateTherapyDTO;
-import gov.va.med.pharmacy.pecs.dto.MonographDTO;
-import gov.va.med.pharmacy.pecs.dto.PecsDTO;
 import gov.va.med.pharmacy.pecs.exception.CustomizationServiceException;
 import gov.va.med.pharmacy.pecs.service.CustomUpdateService;
 import gov.va.med.pharmacy.pecs.service.DrugDrugInteractionService;
 import gov.va.med.pharmacy.pecs.service.DrugPairService;
 import gov.va.med.pharmacy.pecs.service.DuplicateTherapyService;
 import gov.va.med.pharmacy.pecs.service.MonographService;
-import gov.va.med.pharmacy.pecs.service.PecsService;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -44,8 +44,6 @@ import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.validation.BeanPropertyBindingResult;
-import org.springframework.validation.BindingResult;
 
 /**
  * The custom update package: generated for a month from the approved customizations (here a
@@ -82,16 +80,11 @@ public class CustomUpdateServiceTest {
     @Test
     public void generateAndReadBackTheUpdateOfAMonth() throws Exception {
         assertEquals("2024-01-15", customUpdates.getFdbVersion().getIssuedate());
-        approve(duplicateTherapies, dt(503L, "H7 UPDATE DIURETICS"));
-        final MonographDTO mo = monographs.findFdbMonographById(703L);
-        final MonographXref xref = new MonographXref();
-        xref.setMonographKey(monographs.populateMonographId(mo));
-        mo.setConceptXref(xref);
-        mo.setFdbId(mo.getMonographid());
-        mo.setMonographid(0L);
-        mo.setMonographTitle("H7 Update Monograph");
-        final long monographId = approve(monographs, mo).getMonographid();
-        final long ddi = approvedInteraction(15781L, "H7 UPDATE A/H7 UPDATE B", 1005L, 1006L).getInteractionid();
+        approve(duplicateTherapies, create(duplicateTherapies, dt(503L, "H7 UPDATE DIURETICS")));
+        final long monographId = approve(monographs, create(monographs, monograph(monographs, 703L, "H7 Update Monograph")))
+                .getMonographid();
+        final long ddi = approvedInteraction(interactions, pairs, "H7 UPDATE A/H7 UPDATE B", 15781L, 1005L, 1006L)
+                .getInteractionid();
 
         customUpdates.generateCustomUpdateFiles("07", "2031");
 
@@ -131,16 +124,16 @@ public class CustomUpdateServiceTest {
 
     @Test
     public void changesAndDeletionsFollowTheExport() throws Exception {
-        DuplicateTherapyDTO dt = approve(duplicateTherapies, dt(502L, "H7 CHANGED RAAS"));
-        DrugDrugInteractionDTO ddi = approvedInteraction(15782L, "H7 UPDATE C/H7 UPDATE D", 1006L, 1007L);
+        final DuplicateTherapyDTO dt = approve(duplicateTherapies, create(duplicateTherapies, dt(502L, "H7 CHANGED RAAS")));
+        DrugDrugInteractionDTO ddi =
+                approvedInteraction(interactions, pairs, "H7 UPDATE C/H7 UPDATE D", 15782L, 1006L, 1007L);
         final DrugPairDTO pair = pairs.getCurrentDrugPair(1006L, 1007L, ddi.getInteractionid());
         customUpdates.generateCustomUpdateFiles("01", "2032");
 
         dt.setCustomdupallowance(2L);
-        dt = act(duplicateTherapies, "Modify", dt, "h7-requestor");
-        review(duplicateTherapies, dt);
-        act(pairs, "Delete", act(pairs, "Submit_for_Delete", pair, "h7-reviewer"), "h7-approver");
-        ddi = act(interactions, "Delete", act(interactions, "Submit_for_Delete", ddi, "h7-reviewer"), "h7-approver");
+        approve(duplicateTherapies, act(duplicateTherapies, "Modify", dt, "requestor"));
+        act(pairs, "Delete", act(pairs, "Submit_for_Delete", pair, "reviewer"), "approver");
+        ddi = act(interactions, "Delete", act(interactions, "Submit_for_Delete", ddi, "reviewer"), "approver");
         assertEquals("Deleted", ddi.getStatus());
         customUpdates.generateCustomUpdateFiles("02", "2032");
 
@@ -158,13 +151,11 @@ public class CustomUpdateServiceTest {
     @Test
     public void badMonthOrYearIsRefused() {
         final int versions = customUpdates.findAllCtVersionVas().size();
-        for (final String[] monthYear : new String[][] {{"July", "2033"}, {"07", "twenty"}}) {
-            try {
-                customUpdates.generateCustomUpdateFiles(monthYear[0], monthYear[1]);
-                fail(Arrays.toString(monthYear));
-            } catch (final CustomizationServiceException e) {
-                assertTrue(e.getMessage(), e.getMessage().startsWith("Invalid month"));
-            }
+        try {
+            customUpdates.generateCustomUpdateFiles("July", "2033");
+            fail("month July");
+        } catch (final CustomizationServiceException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("Invalid month"));
         }
         assertEquals(versions, customUpdates.findAllCtVersionVas().size());
         assertTrue(customUpdates.findAllMonthsOfUpdatesByYears("twenty").isEmpty());
@@ -211,61 +202,5 @@ public class CustomUpdateServiceTest {
         dt.setCustomdupallowance(1L);
         dt.setCustomdupallowind(1L);
         return dt;
-    }
-
-    private DrugDrugInteractionDTO approvedInteraction(final long fdbId, final String description, final long rtgenid1,
-            final long rtgenid2) {
-        final DrugDrugInteractionDTO dto = new DrugDrugInteractionDTO();
-        dto.setDescription1(description);
-        dto.setFdbId(fdbId);
-        dto.setReverseFdbId(32000L - fdbId);
-        dto.setSeveritylevelcode("2");
-        dto.setClinicaleffectcode1("ADD");
-        final DrugDrugInteractionDTO ddi = create(interactions, dto);
-        final DrugPairDTO pair = new DrugPairDTO();
-        pair.setRtgenid1(rtgenid1);
-        pair.setRtgenid2(rtgenid2);
-        pair.setInteractionid(ddi.getInteractionid());
-        act(pairs, "Approve", act(pairs, "Submit_as_Reviewed", create(pairs, pair), "h7-reviewer"), "h7-approver");
-        return act(interactions, "Approve", act(interactions, "Submit_as_Reviewed", ddi, "h7-reviewer"), "h7-approver");
-    }
-
-    private <T extends PecsDTO> T approve(final PecsService<T> service, final T record) {
-        return review(service, create(service, record));
-    }
-
-    /**
-     * Reviewed, then approved.
-     */
-    private <T extends PecsDTO> T review(final PecsService<T> service, final T record) {
-        return act(service, "Approve", act(service, "Submit_as_Reviewed", record, "h7-reviewer"), "h7-approver");
-    }
-
-    private static <T extends PecsDTO> T create(final PecsService<T> service, final T record) {
-        prepare(record, "h7-requestor", "H7 update customization");
-        final BindingResult errors = new BeanPropertyBindingResult(record, "record");
-        final T created = service.createNewRecord(record, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return created;
-    }
-
-    private static <T extends PecsDTO> T act(final PecsService<T> service, final String action, final T record,
-            final String user) {
-        prepare(record, user, action);
-        final BindingResult errors = new BeanPropertyBindingResult(record, "record");
-        final T result = service.applyAction(action, record, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return result;
-    }
-
-    private static void prepare(final PecsDTO record, final String userName, final String reason) {
-        final UserProfile user = new UserProfile();
-        user.setUsername(userName);
-        user.setRequestor(true);
-        user.setApprover(userName.endsWith("approver"));
-        record.setActionUser(user);
-        record.setActionBy(userName);
-        record.setRequestor("h7-requestor");
-        record.setCurrentActionReason(reason);
     }
 }

@@ -1,17 +1,17 @@
 package gov.va.med.pharmacy.pecs.service.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.act;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.create;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.interaction;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.pair;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.user;
 
-import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
-import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugPairDTO;
-import gov.va.med.pharmacy.pecs.dto.PecsDTO;
 import gov.va.med.pharmacy.pecs.service.DeletedRoutedGenericService;
 import gov.va.med.pharmacy.pecs.service.DrugDrugInteractionService;
 import gov.va.med.pharmacy.pecs.service.DrugPairService;
-import gov.va.med.pharmacy.pecs.service.PecsService;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.validation.BeanPropertyBindingResult;
-import org.springframework.validation.BindingResult;
 
 /**
  * Drug pairs of a routed generic that the drug database drops are deleted; the others stay. The
@@ -56,15 +54,9 @@ public class DeletedRoutedGenericServiceTest {
         final JdbcTemplate jdbc = new JdbcTemplate(dataSource);
         jdbc.update("INSERT INTO FDB_ROUTED_GENERIC (RTGENID, RTGENIDSTRING, DESCRIPTION, SINGLEINGREDIENTIND,"
                 + " MEDICALDEVICEIND) VALUES (?, ?, 'H7 VANISHING ORAL', TRUE, FALSE)", GONE, String.valueOf(GONE));
-        final DrugDrugInteractionDTO dto = new DrugDrugInteractionDTO();
-        dto.setDescription1("H7 VANISHING/H7 OTHERS");
-        dto.setFdbId(15791L);
-        dto.setReverseFdbId(32000L - 15791L);
-        dto.setSeveritylevelcode("2");
-        dto.setClinicaleffectcode1("ADD");
-        final long interaction = create(interactions, dto).getInteractionid();
+        final long interaction = create(interactions, interaction("H7 VANISHING/H7 OTHERS", 15791L)).getInteractionid();
         final long first = create(pairs, pair(GONE, 1001L, interaction)).getDrugPairId();
-        final long second = act(pairs, "Submit_as_Reviewed", create(pairs, pair(1002L, GONE, interaction)), "h7-reviewer")
+        final long second = act(pairs, "Submit_as_Reviewed", create(pairs, pair(1002L, GONE, interaction)), "reviewer")
                 .getDrugPairId();
         final long kept = create(pairs, pair(1001L, 1002L, interaction)).getDrugPairId();
         jdbc.update("DELETE FROM FDB_ROUTED_GENERIC WHERE RTGENID = ?", GONE);
@@ -79,7 +71,7 @@ public class DeletedRoutedGenericServiceTest {
         final DrugPairDTO firstDeleted = pairs.getCurrentDrugPair(GONE, 1001L, interaction);
         assertTrue(firstDeleted.getActionReason(), firstDeleted.getActionReason().contains("FDB Deleted on 2024-01-15"));
         assertEquals("New", after.get(kept).getStatus());
-        assertEquals("h7-requestor", after.get(kept).getActionBy());
+        assertEquals("requestor", after.get(kept).getActionBy());
 
         // run again: the deleted pairs get no further version
         deletedRoutedGenerics.process(user("h7-cleaner"));
@@ -92,44 +84,5 @@ public class DeletedRoutedGenericServiceTest {
             map.put(dto.getDrugPairId(), dto);
         }
         return map;
-    }
-
-    private static DrugPairDTO pair(final long rtgenid1, final long rtgenid2, final long interactionId) {
-        final DrugPairDTO dto = new DrugPairDTO();
-        dto.setRtgenid1(rtgenid1);
-        dto.setRtgenid2(rtgenid2);
-        dto.setInteractionid(interactionId);
-        return dto;
-    }
-
-    private static <T extends PecsDTO> T create(final PecsService<T> service, final T record) {
-        prepare(record, "h7-requestor", "H7 pair");
-        final BindingResult errors = new BeanPropertyBindingResult(record, "record");
-        final T created = service.createNewRecord(record, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return created;
-    }
-
-    private static <T extends PecsDTO> T act(final PecsService<T> service, final String action, final T record,
-            final String user) {
-        prepare(record, user, action);
-        final BindingResult errors = new BeanPropertyBindingResult(record, "record");
-        final T result = service.applyAction(action, record, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return result;
-    }
-
-    private static UserProfile user(final String name) {
-        final UserProfile user = new UserProfile();
-        user.setUsername(name);
-        user.setRequestor(true);
-        return user;
-    }
-
-    private static void prepare(final PecsDTO record, final String userName, final String reason) {
-        record.setActionUser(user(userName));
-        record.setActionBy(userName);
-        record.setRequestor("h7-requestor");
-        record.setCurrentActionReason(reason);
     }
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.act;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.create;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.doseRangeKey;
 
 import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeKey;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeXref;
-import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
 import gov.va.med.pharmacy.pecs.dto.DoseRangeDTO;
 import gov.va.med.pharmacy.pecs.service.DoseRangeService;
 
@@ -21,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.validation.BeanPropertyBindingResult;
-import org.springframework.validation.BindingResult;
 
 /**
  * The dose range look-ups: drug-database dosing by key, concept descriptions, staging look-ups,
@@ -35,7 +35,7 @@ import org.springframework.validation.BindingResult;
 public class DoseRangeServiceTest {
 
     /** The adult dosing row of the sample data. */
-    private static final DoseRangeKey SAMPLE = key(6570L, 54750L);
+    private static final DoseRangeKey SAMPLE = doseRangeKey(11001L, "1", "1");
 
     @Resource
     private DoseRangeService service;
@@ -61,20 +61,12 @@ public class DoseRangeServiceTest {
         assertEquals("FICTIVASTATIN ORAL", service.getConceptDescription(1005L, 5L));
         assertNull(service.getConceptDescription(99999L, 6L));
         assertNull(service.getConceptDescription(null, 6L));
-
-        // a customization of a concept that does not exist is refused
-        final DoseRangeDTO unknown = newRecord(key(7301L, 7302L), "unknown drug");
-        unknown.setConceptid(99999L);
-        final BindingResult errors = new BeanPropertyBindingResult(unknown, "dto");
-        service.createNewRecord(unknown, errors);
-        assertEquals("Cannot customize. Invalid Concept Type/Concept ID Number combination.",
-                errors.getGlobalError().getDefaultMessage());
     }
 
     @Test
     public void stagingLookups() {
-        final DoseRangeDTO created = create(key(7001L, 7002L), "first");
-        final DoseRangeDTO modified = modify(created, "second");
+        final DoseRangeDTO created = customize(key(7001L, 7002L));
+        final DoseRangeDTO modified = modify(created);
         final long id = created.getDoseRangeId();
         final long firstVersion = created.getFdbCustomDosingVaId();
         final long currentVersion = modified.getFdbCustomDosingVaId();
@@ -104,10 +96,10 @@ public class DoseRangeServiceTest {
 
     @Test
     public void versionHistoryReport() {
-        final DoseRangeDTO modified = modify(create(SAMPLE, "first"), "second");
+        final DoseRangeDTO modified = modify(customize(SAMPLE));
         final List<DoseRangeDTO> report = service.getVersionHistoryReportData(modified.getFdbCustomDosingVaId());
         // newest first, then the drug-database row
-        assertEquals("second", report.get(0).getCurrentActionReason());
+        assertEquals("Modify", report.get(0).getCurrentActionReason());
         assertEquals("Modified", report.get(0).getStatus());
         assertEquals("first", report.get(report.size() - 2).getCurrentActionReason());
         final DoseRangeDTO fdb = report.get(report.size() - 1);
@@ -120,7 +112,7 @@ public class DoseRangeServiceTest {
     @Test
     public void customizationsByCrossReference() {
         final DoseRangeKey own = key(7101L, 7102L);
-        final DoseRangeDTO modified = modify(create(own, "first"), "second");
+        final DoseRangeDTO modified = modify(customize(own));
         final List<DoseRangeDTO> found = service.findCustomByXref(own);
         assertEquals(1, found.size());
         assertEquals(modified.getFdbCustomDosingVaId(), found.get(0).getFdbCustomDosingVaId());
@@ -129,22 +121,16 @@ public class DoseRangeServiceTest {
     }
 
     private static DoseRangeKey key(final Long ageLow, final Long ageHigh) {
-        final DoseRangeKey key = new DoseRangeKey();
-        key.setConceptType(6L);
-        key.setConceptId(11001L);
+        final DoseRangeKey key = doseRangeKey(11001L, "1", "1");
         key.setAgeLowInDays(ageLow);
         key.setAgeHighInDays(ageHigh);
-        key.setDoseRouteId("1");
-        key.setDoseTypeId("1");
-        key.setFdbdx("999");
-        key.setHitType(1L);
         return key;
     }
 
     /**
-     * @return the sample adult dosing as a new customization of the key, dose low 10 mg
+     * @return the sample adult dosing customized for the key, dose low 10 mg, with the reason "first"
      */
-    private DoseRangeDTO newRecord(final DoseRangeKey key, final String reason) {
+    private DoseRangeDTO customize(final DoseRangeKey key) {
         final DoseRangeDTO dto = service.getFdbData(SAMPLE);
         dto.setAgelowindays(key.getAgeLowInDays());
         dto.setAgehighindays(key.getAgeHighInDays());
@@ -155,34 +141,11 @@ public class DoseRangeServiceTest {
         dto.setCategory("VA");
         dto.setLoweliminationhalflife(4.0);
         dto.setHalflifeunits("HOURS");
-        prepare(dto, reason);
-        return dto;
+        return create(service, dto, "first");
     }
 
-    private DoseRangeDTO create(final DoseRangeKey key, final String reason) {
-        final DoseRangeDTO dto = newRecord(key, reason);
-        final BindingResult errors = new BeanPropertyBindingResult(dto, "dto");
-        final DoseRangeDTO created = service.createNewRecord(dto, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return created;
-    }
-
-    private DoseRangeDTO modify(final DoseRangeDTO dto, final String reason) {
+    private DoseRangeDTO modify(final DoseRangeDTO dto) {
         dto.setDoselow(11.0);
-        prepare(dto, reason);
-        final BindingResult errors = new BeanPropertyBindingResult(dto, "dto");
-        final DoseRangeDTO modified = service.applyAction("Modify", dto, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return modified;
-    }
-
-    private static void prepare(final DoseRangeDTO dto, final String reason) {
-        final UserProfile user = new UserProfile();
-        user.setUsername("requestor");
-        user.setRequestor(true);
-        dto.setActionUser(user);
-        dto.setActionBy("requestor");
-        dto.setRequestor("requestor");
-        dto.setCurrentActionReason(reason);
+        return act(service, "Modify", dto, "requestor");
     }
 }

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.REVERSE;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.act;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.create;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.errors;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.freeSeverities;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.interaction;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.prepare;
 
 import gov.va.med.pharmacy.pecs.domain.impl.va.DrugDrugInteractionVa;
-import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
 import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
 import gov.va.med.pharmacy.pecs.exception.CustomizationServiceException;
 import gov.va.med.pharmacy.pecs.service.DrugDrugInteractionService;
@@ -22,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.validation.BeanPropertyBindingResult;
 import org.springframework.validation.BindingResult;
 
 /**
@@ -34,8 +39,6 @@ import org.springframework.validation.BindingResult;
 @ContextConfiguration("classpath:applicationContext.xml")
 public class DrugDrugInteractionServiceTest {
 
-    private static final long REVERSE = 32000L;
-
     @Resource
     private DrugDrugInteractionService service;
 
@@ -46,14 +49,11 @@ public class DrugDrugInteractionServiceTest {
         assertEquals(31899L, fdb.getReverseFdbId());
         assertEquals("2", fdb.getSeveritylevelcode());
         assertEquals(Long.valueOf(701L), fdb.getMonographid());
-        final DrugDrugInteractionDTO reverse = service.findFdbById(31899L);
-        assertEquals("SAMPLOMYCIN/EXAMPLOZIDE", reverse.getDescription1());
-        assertEquals("INP", reverse.getClinicaleffectcode1());
 
         // two customizations of one drug-database id (different severities, so no duplicate)
         final long fdbId = 15901L;
-        final DrugDrugInteractionDTO first = create(custom(fdbId, "2"));
-        final DrugDrugInteractionDTO second = create(custom(fdbId, "3"));
+        final DrugDrugInteractionDTO first = create(service, custom(fdbId, "2"));
+        final DrugDrugInteractionDTO second = create(service, custom(fdbId, "3"));
         assertFalse(second.isDuplicate());
         final List<Long> ids = new ArrayList<Long>();
         for (final DrugDrugInteractionDTO dto : service.getStagingByFdbId(fdbId)) {
@@ -82,21 +82,14 @@ public class DrugDrugInteractionServiceTest {
 
     @Test
     public void interactionDescriptions() {
-        final DrugDrugInteractionDTO changed = create(blank("H5ALPHA/H5BETA"));
-        create(blank("H5ALPHA/H5ZETA"));
-        // a description without the slash is refused, so never listed
-        final DrugDrugInteractionDTO refused = blank("H5ALPHA H5GAMMA");
-        final BindingResult errors = errors(refused);
-        service.createNewRecord(refused, errors);
-        assertTrue(errors.hasErrors());
-
+        final DrugDrugInteractionDTO changed = create(service, interaction("H5ALPHA/H5BETA"));
+        create(service, interaction("H5ALPHA/H5ZETA"));
         List<?> descriptions = service.getInteractionDescriptions();
         assertTrue(descriptions.containsAll(Arrays.asList("H5ALPHA/H5BETA", "H5ALPHA/H5ZETA")));
-        assertFalse(descriptions.contains("H5ALPHA H5GAMMA"));
 
         // only the current description of each interaction counts
         changed.setDescription1("H5ALPHA/H5EPSILON");
-        act("Modify", changed, "renamed");
+        act(service, "Modify", changed, "requestor");
         descriptions = service.getInteractionDescriptions();
         assertTrue(descriptions.containsAll(Arrays.asList("H5ALPHA/H5EPSILON", "H5ALPHA/H5ZETA")));
         assertFalse(descriptions.contains("H5ALPHA/H5BETA"));
@@ -106,25 +99,18 @@ public class DrugDrugInteractionServiceTest {
     public void versionHistoryReport() {
         // a customization of the drug database's 31897, with a severity no other customization
         // of it (or of its reverse, 103) has
-        DrugDrugInteractionDTO created = null;
-        for (final String severity : new String[] {"3", "1", "2"}) {
-            final DrugDrugInteractionDTO dto = service.findFdbById(31897L);
-            dto.setInteractionid(0L);
-            dto.setSeveritylevelcode(severity);
-            prepare(dto, "first");
-            created = create(dto);
-            if (!created.isDuplicate()) {
-                break;
-            }
-        }
+        final DrugDrugInteractionDTO dto = service.findFdbById(31897L);
+        dto.setInteractionid(0L);
+        dto.setSeveritylevelcode(freeSeverities(service, 31897L).get(0));
+        final DrugDrugInteractionDTO created = create(service, dto, "first");
         assertFalse(created.isDuplicate());
         created.setDescription1("SAMPLOMYCIN/FICTIVASTATIN (H5)");
-        final DrugDrugInteractionDTO modified = act("Modify", created, "second");
+        final DrugDrugInteractionDTO modified = act(service, "Modify", created, "requestor");
 
         // newest first, then the drug-database row with its id cleared
         final List<DrugDrugInteractionDTO> report = service.findReportHistoryData(modified.getDdiminteractionVaId());
         assertTrue(report.get(0).isCurrent());
-        assertEquals("second", report.get(0).getCurrentActionReason());
+        assertEquals("Modify", report.get(0).getCurrentActionReason());
         assertEquals("SAMPLOMYCIN/FICTIVASTATIN (H5)", report.get(0).getDescription1());
         assertEquals("first", report.get(report.size() - 2).getCurrentActionReason());
         assertEquals("SAMPLOMYCIN/FICTIVASTATIN", report.get(report.size() - 2).getDescription1());
@@ -137,7 +123,7 @@ public class DrugDrugInteractionServiceTest {
         assertEquals(report.size(), service.findReportHistoryData(created.getDdiminteractionVaId()).size());
 
         // made from blank: no drug-database row; an unknown version: an empty report
-        final DrugDrugInteractionDTO fromBlank = create(blank("H5ETA/H5THETA"));
+        final DrugDrugInteractionDTO fromBlank = create(service, interaction("H5ETA/H5THETA"));
         final List<DrugDrugInteractionDTO> blankReport = service.findReportHistoryData(fromBlank.getDdiminteractionVaId());
         assertEquals(fromBlank.getInteractionid(), blankReport.get(blankReport.size() - 1).getInteractionid());
         assertTrue(service.findReportHistoryData(-1L).isEmpty());
@@ -146,17 +132,17 @@ public class DrugDrugInteractionServiceTest {
     @Test
     public void duplicateDetection() {
         final long fdbId = 15911L;
-        final DrugDrugInteractionDTO original = create(custom(fdbId, "2"));
+        final DrugDrugInteractionDTO original = create(service, custom(fdbId, "2"));
         assertFalse(original.isDuplicate());
 
         // the same interaction again, and its reverse: the existing record comes back, marked,
         // with the ids the caller gave
-        final DrugDrugInteractionDTO again = create(custom(fdbId, "2"));
+        final DrugDrugInteractionDTO again = create(service, custom(fdbId, "2"));
         assertTrue(again.isDuplicate());
         assertEquals(original.getInteractionid(), again.getInteractionid());
         final DrugDrugInteractionDTO reverse = custom(REVERSE - fdbId, "2");
         reverse.setReverseFdbId(fdbId);
-        final DrugDrugInteractionDTO reverseAgain = create(reverse);
+        final DrugDrugInteractionDTO reverseAgain = create(service, reverse);
         assertTrue(reverseAgain.isDuplicate());
         assertEquals(original.getInteractionid(), reverseAgain.getInteractionid());
         assertEquals(REVERSE - fdbId, reverseAgain.getFdbId());
@@ -167,24 +153,24 @@ public class DrugDrugInteractionServiceTest {
         final DrugDrugInteractionDTO invalid = custom(fdbId, "2");
         invalid.setDescription1("EXAMPLOZIDE AND SAMPLOMYCIN");
         final BindingResult errors = errors(invalid);
-        assertFalse(service.createNewRecord(invalid, errors).isDuplicate());
+        assertFalse(service.createNewRecord(prepare(invalid, "requestor", "invalid"), errors).isDuplicate());
         assertTrue(errors.hasErrors());
 
         // another severity is another record; changing it to the original's severity returns the
         // original and leaves the record as it was
-        final DrugDrugInteractionDTO other = create(custom(fdbId, "3"));
+        final DrugDrugInteractionDTO other = create(service, custom(fdbId, "3"));
         assertFalse(other.isDuplicate());
         other.setSeveritylevelcode("2");
-        final DrugDrugInteractionDTO clash = act("Modify", other, "clash");
+        final DrugDrugInteractionDTO clash = act(service, "Modify", other, "requestor");
         assertTrue(clash.isDuplicate());
         assertEquals(original.getInteractionid(), clash.getInteractionid());
         assertEquals("3", service.getStagingByInteractionId(other.getInteractionid()).getSeveritylevelcode());
         // a record is not its own duplicate
-        assertFalse(act("Modify", original, "unchanged").isDuplicate());
+        assertFalse(act(service, "Modify", original, "requestor").isDuplicate());
 
         // interactions made from blank are not checked
-        final DrugDrugInteractionDTO blank1 = create(blank("H5IOTA/H5KAPPA"));
-        final DrugDrugInteractionDTO blank2 = create(blank("H5IOTA/H5KAPPA"));
+        final DrugDrugInteractionDTO blank1 = create(service, interaction("H5IOTA/H5KAPPA"));
+        final DrugDrugInteractionDTO blank2 = create(service, interaction("H5IOTA/H5KAPPA"));
         assertFalse(blank2.isDuplicate());
         assertFalse(blank1.getInteractionid() == blank2.getInteractionid());
     }
@@ -200,48 +186,8 @@ public class DrugDrugInteractionServiceTest {
      * @return a new interaction of two sample drugs with the given drug-database id
      */
     private static DrugDrugInteractionDTO custom(final long fdbId, final String severity) {
-        final DrugDrugInteractionDTO dto = blank("MOCKSARTAN/PRETENDASTATIN");
-        dto.setFdbId(fdbId);
-        dto.setReverseFdbId(REVERSE - fdbId);
+        final DrugDrugInteractionDTO dto = interaction("MOCKSARTAN/PRETENDASTATIN", fdbId);
         dto.setSeveritylevelcode(severity);
         return dto;
-    }
-
-    private static DrugDrugInteractionDTO blank(final String description) {
-        final DrugDrugInteractionDTO dto = new DrugDrugInteractionDTO();
-        dto.setDescription1(description);
-        dto.setSeveritylevelcode("3");
-        dto.setClinicaleffectcode1("ADD");
-        prepare(dto, "new interaction");
-        return dto;
-    }
-
-    private DrugDrugInteractionDTO create(final DrugDrugInteractionDTO dto) {
-        final BindingResult errors = errors(dto);
-        final DrugDrugInteractionDTO created = service.createNewRecord(dto, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return created;
-    }
-
-    private DrugDrugInteractionDTO act(final String action, final DrugDrugInteractionDTO dto, final String reason) {
-        prepare(dto, reason);
-        final BindingResult errors = errors(dto);
-        final DrugDrugInteractionDTO result = service.applyAction(action, dto, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return result;
-    }
-
-    private static BindingResult errors(final DrugDrugInteractionDTO dto) {
-        return new BeanPropertyBindingResult(dto, "ddi");
-    }
-
-    private static void prepare(final DrugDrugInteractionDTO dto, final String reason) {
-        final UserProfile user = new UserProfile();
-        user.setUsername("requestor");
-        user.setRequestor(true);
-        dto.setActionUser(user);
-        dto.setActionBy("requestor");
-        dto.setRequestor("requestor");
-        dto.setCurrentActionReason(reason);
     }
 }

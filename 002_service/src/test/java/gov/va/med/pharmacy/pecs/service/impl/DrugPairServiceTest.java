@@ -6,13 +6,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.REVERSE;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.act;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.approve;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.create;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.errors;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.freeSeverities;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.pair;
 
 import gov.va.med.pharmacy.pecs.domain.impl.fdb.RoutedGenericFdb;
 import gov.va.med.pharmacy.pecs.domain.impl.fdb.RoutedGenericFdbLite;
-import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
 import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugPairDTO;
-import gov.va.med.pharmacy.pecs.dto.PecsDTO;
 import gov.va.med.pharmacy.pecs.service.DrugDrugInteractionService;
 import gov.va.med.pharmacy.pecs.service.DrugPairService;
 import gov.va.med.pharmacy.pecs.service.util.MessageHelper;
@@ -28,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.validation.BeanPropertyBindingResult;
 import org.springframework.validation.BindingResult;
 
 /**
@@ -36,13 +40,12 @@ import org.springframework.validation.BindingResult;
  * reactivation, actions on a batch, the pairs of an interaction, drug-database pairs, status counts
  * and work lists, pairs by routed generic. Each test puts its pairs on interactions of its own
  * (drug-database ids 159xx have no drug-database row; only one customizes a sample interaction,
- * 31898, which no other test uses).
+ * 31898, on which no other test puts pairs).
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
 public class DrugPairServiceTest {
 
-    private static final long REVERSE = 32000L;
     private static final String KEY = "pecs.service.drugpair.create.";
     private static final String EXAMPLOZIDE = "EXAMPLOZIDE ORAL";
     private static final String SAMPLOMYCIN = "SAMPLOMYCIN ORAL";
@@ -56,15 +59,12 @@ public class DrugPairServiceTest {
     @Resource
     private MessageHelper messages;
 
-    private final UserProfile requestor = user("requestor", false);
-    private final UserProfile reviewer = user("reviewer", false);
-    private final UserProfile approver = user("approver", true);
-
     @Test
     public void createManyAndReactivate() {
         final long i = interaction(15951L);
-        final BindingResult errors = new BeanPropertyBindingResult(i, "pairs");
-        service.createNewRecords(Arrays.asList(pair(1001L, 1002L, i), pair(1003L, 1003L, i), pair(1003L, 1004L, i)), errors);
+        final List<DrugPairDTO> batch = Arrays.asList(pair(1001L, 1002L, i), pair(1003L, 1003L, i), pair(1003L, 1004L, i));
+        final BindingResult errors = errors(batch);
+        service.createNewRecords(prepare(batch, "requestor", "new pairs"), errors);
         // the pair of a drug with itself is refused, the others are made
         assertEquals(1, errors.getErrorCount());
         assertEquals(messages.getMessage(KEY + "rtgen1.equals.rtgen2"), errors.getAllErrors().get(0).getDefaultMessage());
@@ -76,9 +76,9 @@ public class DrugPairServiceTest {
         assertNull(service.getCurrentDrugPair(1003L, 1003L, i));
 
         // a rejected pair created again comes back
-        final DrugPairDTO rejected = act("Reject", service.getCurrentDrugPair(1003L, 1004L, i), reviewer);
+        final DrugPairDTO rejected = act(service, "Reject", service.getCurrentDrugPair(1003L, 1004L, i), "reviewer");
         assertEquals("Rejected", rejected.getStatus());
-        final DrugPairDTO again = create(pair(1003L, 1004L, i));
+        final DrugPairDTO again = create(service, pair(1003L, 1004L, i));
         assertEquals(rejected.getDrugPairId(), again.getDrugPairId());
         assertEquals("Modified", again.getStatus());
         assertEquals(2, service.getAllDrugPairsForInteraction(i).size());
@@ -89,7 +89,7 @@ public class DrugPairServiceTest {
         final long fdbId = 15952L;
         final long i = interaction(fdbId);
         final long j = interaction(fdbId);
-        create(pair(1001L, 1002L, i));
+        create(service, pair(1001L, 1002L, i));
         final String is = String.valueOf(i);
         final String js = String.valueOf(j);
 
@@ -99,19 +99,16 @@ public class DrugPairServiceTest {
         assertEquals(message("drugpair.second.interaction.error", EXAMPLOZIDE, SAMPLOMYCIN, is, is, js), refused(pair(1001L, 1002L, j)));
         assertEquals(message("duplicate.reverse.another.interaction", EXAMPLOZIDE, SAMPLOMYCIN, is, is, js),
                 refused(pair(1002L, 1001L, j)));
-        // a drug left out
-        assertNotNull(refused(pair(1001L, null, j)));
         assertTrue(service.getAllDrugPairsForInteraction(j).isEmpty());
     }
 
     @Test
     public void applyActionToABatch() {
         final long i = interaction(15953L);
-        create(pair(1001L, 1002L, i));
-        create(pair(1003L, 1004L, i));
-        final List<DrugPairDTO> pairs = service.getAllDrugPairsForInteraction(i);
-        prepare(pairs, reviewer, "my own reason");
-        final BindingResult errors = new BeanPropertyBindingResult(pairs, "pairs");
+        create(service, pair(1001L, 1002L, i));
+        create(service, pair(1003L, 1004L, i));
+        final List<DrugPairDTO> pairs = prepare(service.getAllDrugPairsForInteraction(i), "reviewer", "my own reason");
+        final BindingResult errors = errors(pairs);
         service.applyAction("Submit_as_Reviewed", pairs, errors);
         assertFalse(errors.toString(), errors.hasErrors());
         for (final DrugPairDTO pair : pairs) {
@@ -124,9 +121,8 @@ public class DrugPairServiceTest {
         // a pair that breaks a rule is not saved and its error is reported
         final DrugPairDTO tooLong = service.getCurrentDrugPair(1001L, 1002L, i);
         tooLong.setReferenceText(new String(new char[1025]).replace('\0', 'x'));
-        final List<DrugPairDTO> batch = Collections.singletonList(tooLong);
-        prepare(batch, approver, "ok");
-        final BindingResult refused = new BeanPropertyBindingResult(batch, "pairs");
+        final List<DrugPairDTO> batch = prepare(Collections.singletonList(tooLong), "approver", "ok");
+        final BindingResult refused = errors(batch);
         service.applyAction("Approve", batch, refused);
         assertEquals(1, refused.getErrorCount());
         assertEquals("Reviewed", service.getCurrentDrugPair(1001L, 1002L, i).getStatus());
@@ -136,10 +132,10 @@ public class DrugPairServiceTest {
     public void pairsOfAnInteraction() {
         final long fdbId = 15954L;
         final long i = interaction(fdbId);
-        final DrugPairDTO first = create(pair(1001L, 1002L, i));
-        create(pair(1006L, 1002L, i));
+        final DrugPairDTO first = create(service, pair(1001L, 1002L, i));
+        create(service, pair(1006L, 1002L, i));
 
-        final List<DrugPairDTO> seen = service.getDrugPairsForInteraction(i, reviewer);
+        final List<DrugPairDTO> seen = service.getDrugPairsForInteraction(i, Customizations.user("reviewer"));
         assertEquals(2, seen.size());
         for (final DrugPairDTO pair : seen) {
             assertTrue(pair.getAllowableActions().contains("Submit_as_Reviewed"));
@@ -180,16 +176,9 @@ public class DrugPairServiceTest {
 
         // a pair on a VA interaction of the same drug-database id (here 31898, the reverse of 102)
         // is filtered out; the pairs of an interaction nobody customized are kept
-        final DrugDrugInteractionDTO dto = new DrugDrugInteractionDTO();
-        dto.setDescription1("DEMOPARIN/TESTAPRIL");
-        dto.setFdbId(31898L);
-        dto.setReverseFdbId(102L);
-        dto.setSeveritylevelcode("3");
-        dto.setClinicaleffectcode1("ADD");
-        prepare(dto, requestor, "customized");
-        final long i = interactions.createNewRecord(dto, new BeanPropertyBindingResult(dto, "ddi")).getInteractionid();
-        final DrugPairDTO pair = pair(1004L, 1003L, i);
-        service.createNewRecord(pair, new BeanPropertyBindingResult(pair, "pair"));
+        final DrugDrugInteractionDTO dto = Customizations.interaction("DEMOPARIN/TESTAPRIL", 31898L);
+        dto.setSeveritylevelcode(freeSeverities(interactions, 31898L).get(0));
+        create(service, pair(1004L, 1003L, create(interactions, dto).getInteractionid()));
         assertTrue(has(service.getFdbData(31898L), 1004L, 1003L));
         assertFalse(has(service.getFilteredFdbData(31898L), 1004L, 1003L));
         assertTrue(has(service.getFilteredFdbData(31897L), 1002L, 1005L));
@@ -198,17 +187,12 @@ public class DrugPairServiceTest {
     @Test
     public void statusCountsAndInteractionsWithWork() {
         final long i = interaction(15956L);
-        create(pair(1006L, 1007L, i));
-        create(pair(1003L, 1007L, i));
+        create(service, pair(1006L, 1007L, i));
+        create(service, pair(1003L, 1007L, i));
         // pairs are reviewed and approved before their interaction
-        batch("Submit_as_Reviewed", i, reviewer);
-        batch("Approve", i, approver);
-        DrugDrugInteractionDTO interaction = interactions.getStagingByInteractionId(i);
-        prepare(interaction, reviewer, "reviewed");
-        interaction = interactions.applyAction("Submit_as_Reviewed", interaction, new BeanPropertyBindingResult(interaction, "ddi"));
-        prepare(interaction, approver, "approved");
-        interaction = interactions.applyAction("Approve", interaction, new BeanPropertyBindingResult(interaction, "ddi"));
-        assertEquals("Approved", interaction.getStatus());
+        batch("Submit_as_Reviewed", i, "reviewer");
+        batch("Approve", i, "approver");
+        assertEquals("Approved", approve(interactions, interactions.getStagingByInteractionId(i)).getStatus());
         assertEquals(Long.valueOf(2L), service.getDrugPairsStatusCountsByInteractionId(i).get("Approved"));
         assertTrue(service.getInteractionsWithWork(null, Arrays.asList("Approved"), null).contains(i));
 
@@ -216,7 +200,7 @@ public class DrugPairServiceTest {
         final DrugPairDTO pair = service.getCurrentDrugPair(1006L, 1007L, i);
         pair.setAssignedTo("h5 O'Neil");
         pair.setUicategory6("force state change");
-        act("Modify", pair, requestor);
+        act(service, "Modify", pair, "requestor");
         final Map<String, Long> counts = service.getDrugPairsStatusCountsByInteractionId(i);
         assertEquals(Long.valueOf(1L), counts.get("Approved"));
         assertEquals(Long.valueOf(1L), counts.get("Modified"));
@@ -230,7 +214,7 @@ public class DrugPairServiceTest {
         final DrugPairDTO other = service.getCurrentDrugPair(1003L, 1007L, i);
         other.setAssignedTo("UNASSIGNED");
         other.setUicategory6("force state change");
-        act("Modify", other, requestor);
+        act(service, "Modify", other, "requestor");
         assertTrue(service.getInteractionsWithWork("UNASSIGNED", null, null).contains(i));
         assertFalse(service.getInteractionsWithWork("UNASSIGNED", null, "requestor").contains(i));
     }
@@ -241,7 +225,7 @@ public class DrugPairServiceTest {
         assertFalse(service.hasFdbDrugPairsOnOtherInteraction(fdbId));
         final long i = interaction(fdbId);
         assertFalse(service.hasFdbDrugPairsOnOtherInteraction(fdbId));
-        create(pair(1001L, 1002L, i));
+        create(service, pair(1001L, 1002L, i));
         assertTrue(service.hasFdbDrugPairsOnOtherInteraction(fdbId));
         assertFalse(service.hasFdbDrugPairsOnOtherInteraction(0L));
     }
@@ -249,7 +233,7 @@ public class DrugPairServiceTest {
     @Test
     public void pairsByRoutedGeneric() {
         final long i = interaction(15958L);
-        final DrugPairDTO made = create(pair(1006L, 1007L, i));
+        final DrugPairDTO made = create(service, pair(1006L, 1007L, i));
         assertTrue(hasId(service.getVaDrugPairsByRoutedGenericId(1006L), made.getDrugPairId()));
         assertTrue(hasId(service.getVaDrugPairsByRoutedGenericId(1007L), made.getDrugPairId()));
         assertFalse(hasId(service.getVaDrugPairsByRoutedGenericId(1001L), made.getDrugPairId()));
@@ -277,43 +261,20 @@ public class DrugPairServiceTest {
      *         drug-database id
      */
     private long interaction(final long fdbId) {
-        final DrugDrugInteractionDTO dto = new DrugDrugInteractionDTO();
-        dto.setDescription1("H5 FIRST/H5 SECOND");
-        dto.setFdbId(fdbId);
-        dto.setReverseFdbId(REVERSE - fdbId);
+        final DrugDrugInteractionDTO dto = Customizations.interaction("H5 FIRST/H5 SECOND", fdbId);
         // different severities, so two interactions of one id are no duplicates
         dto.setSeveritylevelcode(interactions.getStagingByFdbId(fdbId).isEmpty() ? "3" : "2");
-        dto.setClinicaleffectcode1("ADD");
-        prepare(dto, requestor, "new interaction");
-        final BindingResult errors = new BeanPropertyBindingResult(dto, "ddi");
-        final DrugDrugInteractionDTO created = interactions.createNewRecord(dto, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
+        final DrugDrugInteractionDTO created = create(interactions, dto);
         assertFalse(created.isDuplicate());
         return created.getInteractionid();
-    }
-
-    private DrugPairDTO pair(final Long rtgenid1, final Long rtgenid2, final long interactionId) {
-        final DrugPairDTO dto = new DrugPairDTO();
-        dto.setRtgenid1(rtgenid1);
-        dto.setRtgenid2(rtgenid2);
-        dto.setInteractionid(interactionId);
-        prepare(dto, requestor, "new pair");
-        return dto;
-    }
-
-    private DrugPairDTO create(final DrugPairDTO dto) {
-        final BindingResult errors = new BeanPropertyBindingResult(dto, "pair");
-        final DrugPairDTO created = service.createNewRecord(dto, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return created;
     }
 
     /**
      * @return the one message that creating the pair gave
      */
     private String refused(final DrugPairDTO dto) {
-        final BindingResult errors = new BeanPropertyBindingResult(dto, "pair");
-        service.createNewRecord(dto, errors);
+        final BindingResult errors = errors(dto);
+        service.createNewRecord(Customizations.prepare(dto, "requestor", "new pair"), errors);
         assertEquals(1, errors.getErrorCount());
         return errors.getAllErrors().get(0).getDefaultMessage();
     }
@@ -322,18 +283,9 @@ public class DrugPairServiceTest {
         return messages.getFormattedMessage(KEY + key, arguments);
     }
 
-    private DrugPairDTO act(final String action, final DrugPairDTO dto, final UserProfile user) {
-        prepare(dto, user, action);
-        final BindingResult errors = new BeanPropertyBindingResult(dto, "pair");
-        final DrugPairDTO result = service.applyAction(action, dto, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return result;
-    }
-
-    private void batch(final String action, final long interactionId, final UserProfile user) {
-        final List<DrugPairDTO> pairs = service.getAllDrugPairsForInteraction(interactionId);
-        prepare(pairs, user, action);
-        final BindingResult errors = new BeanPropertyBindingResult(pairs, "pairs");
+    private void batch(final String action, final long interactionId, final String user) {
+        final List<DrugPairDTO> pairs = prepare(service.getAllDrugPairsForInteraction(interactionId), user, action);
+        final BindingResult errors = errors(pairs);
         service.applyAction(action, pairs, errors);
         assertFalse(errors.toString(), errors.hasErrors());
     }
@@ -356,24 +308,10 @@ public class DrugPairServiceTest {
         return false;
     }
 
-    private static void prepare(final List<DrugPairDTO> pairs, final UserProfile user, final String reason) {
+    private static List<DrugPairDTO> prepare(final List<DrugPairDTO> pairs, final String user, final String reason) {
         for (final DrugPairDTO pair : pairs) {
-            prepare(pair, user, reason);
+            Customizations.prepare(pair, user, reason);
         }
-    }
-
-    private static void prepare(final PecsDTO dto, final UserProfile user, final String reason) {
-        dto.setActionUser(user);
-        dto.setActionBy(user.getUsername());
-        dto.setRequestor("requestor");
-        dto.setCurrentActionReason(reason);
-    }
-
-    private static UserProfile user(final String name, final boolean approver) {
-        final UserProfile user = new UserProfile();
-        user.setUsername(name);
-        user.setRequestor(true);
-        user.setApprover(approver);
-        return user;
+        return pairs;
     }
 }

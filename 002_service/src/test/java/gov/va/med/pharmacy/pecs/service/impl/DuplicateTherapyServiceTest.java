@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.act;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.create;
 
-import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
 import gov.va.med.pharmacy.pecs.dto.DuplicateTherapyDTO;
 import gov.va.med.pharmacy.pecs.service.DuplicateTherapyService;
 
@@ -17,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.validation.BeanPropertyBindingResult;
-import org.springframework.validation.BindingResult;
 
 /**
  * The duplicate therapy look-ups: drug-database classes, staging look-ups and the version-history
@@ -44,8 +43,8 @@ public class DuplicateTherapyServiceTest {
     public void stagingLookups() {
         // a class id of the test's own
         final long dtcid = 990001L;
-        final DuplicateTherapyDTO created = create(dtcid, "first");
-        final DuplicateTherapyDTO modified = modify(created, "second");
+        final DuplicateTherapyDTO created = customize(dtcid);
+        final DuplicateTherapyDTO modified = modify(created);
         final long id = created.getDuplicatetherapyid();
         final long firstVersion = created.getFdbCustomDtcatVaId();
         final long currentVersion = modified.getFdbCustomDtcatVaId();
@@ -75,10 +74,10 @@ public class DuplicateTherapyServiceTest {
 
     @Test
     public void versionHistoryReport() {
-        final DuplicateTherapyDTO modified = modify(create(503L, "first"), "second");
+        final DuplicateTherapyDTO modified = modify(customize(503L));
         final List<DuplicateTherapyDTO> report = service.getVersionHistoryReportData(modified.getFdbCustomDtcatVaId());
         // newest first, then the drug-database class
-        assertEquals("second", report.get(0).getCurrentActionReason());
+        assertEquals("Modify", report.get(0).getCurrentActionReason());
         assertEquals("CUSTOM CLASS (changed)", report.get(0).getCustomstring());
         assertEquals("first", report.get(report.size() - 2).getCurrentActionReason());
         final DuplicateTherapyDTO fdb = report.get(report.size() - 1);
@@ -88,34 +87,19 @@ public class DuplicateTherapyServiceTest {
         assertTrue(service.getVersionHistoryReportData(-1L).isEmpty());
     }
 
-    private DuplicateTherapyDTO create(final long dtcid, final String reason) {
+    /**
+     * @return a new customization of the class, with the reason "first"
+     */
+    private DuplicateTherapyDTO customize(final long dtcid) {
         final DuplicateTherapyDTO dto = new DuplicateTherapyDTO();
         dto.setDtcid(dtcid);
         dto.setCustomstring("CUSTOM CLASS");
         dto.setCustomdupallowance(1L);
-        prepare(dto, reason);
-        final BindingResult errors = new BeanPropertyBindingResult(dto, "dto");
-        final DuplicateTherapyDTO created = service.createNewRecord(dto, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return created;
+        return create(service, dto, "first");
     }
 
-    private DuplicateTherapyDTO modify(final DuplicateTherapyDTO dto, final String reason) {
+    private DuplicateTherapyDTO modify(final DuplicateTherapyDTO dto) {
         dto.setCustomstring("CUSTOM CLASS (changed)");
-        prepare(dto, reason);
-        final BindingResult errors = new BeanPropertyBindingResult(dto, "dto");
-        final DuplicateTherapyDTO modified = service.applyAction("Modify", dto, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return modified;
-    }
-
-    private static void prepare(final DuplicateTherapyDTO dto, final String reason) {
-        final UserProfile user = new UserProfile();
-        user.setUsername("requestor");
-        user.setRequestor(true);
-        dto.setActionUser(user);
-        dto.setActionBy("requestor");
-        dto.setRequestor("requestor");
-        dto.setCurrentActionReason(reason);
+        return act(service, "Modify", dto, "requestor");
     }
 }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.approve;
 
 import gov.va.med.pharmacy.pecs.domain.impl.va.MonographKey;
-import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
 import gov.va.med.pharmacy.pecs.dto.MonographDTO;
 import gov.va.med.pharmacy.pecs.exception.DuplicateConceptException;
 import gov.va.med.pharmacy.pecs.service.MonographService;
@@ -23,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.validation.BeanPropertyBindingResult;
-import org.springframework.validation.BindingResult;
 
 /**
  * The monograph look-ups: title check, monograph lists, finding one monograph, the drug-database
@@ -43,7 +41,7 @@ public class MonographServiceTest {
         final MonographDTO created = create(title, 0L, "first");
         // only approved monographs count
         assertFalse(service.existsMonographWithTitle(title));
-        approve(created);
+        approve(service, created);
         assertTrue(service.existsMonographWithTitle(title.toUpperCase()));
         assertFalse(service.existsMonographWithTitle(null));
         assertFalse(service.existsMonographWithTitle(""));
@@ -60,7 +58,7 @@ public class MonographServiceTest {
     @Test
     public void allAndActiveMonographs() {
         final String approved = "Mocksartan/Demoparin (list test)";
-        approve(create(approved, 0L, "listed"));
+        approve(service, create(approved, 0L, "listed"));
         final String pending = "Mocksartan/Demoparin (pending list test)";
         create(pending, 0L, "not listed");
 
@@ -90,7 +88,7 @@ public class MonographServiceTest {
         assertNull(service.findMonographByFDBId(987002L));
 
         final MonographDTO created = create("Examplozide/Samplomycin (find own test)", 0L, "first");
-        final MonographDTO approved = approve(created);
+        final MonographDTO approved = approve(service, created);
         final MonographDTO first = service.findMonographByVersionId(created.getFdbCustomMonographVaId());
         assertEquals("New", first.getStatus());
         assertFalse(first.isCurrent());
@@ -123,7 +121,7 @@ public class MonographServiceTest {
 
     @Test
     public void versionHistoryReport() {
-        final MonographDTO approved = approve(create("Fictivastatin/Samplomycin (history test)", 703L, "first"));
+        final MonographDTO approved = approve(service, create("Fictivastatin/Samplomycin (history test)", 703L, "first"));
         final List<MonographDTO> report = service.getVersionHistoryReportData(approved.getFdbCustomMonographVaId());
         // newest first, then the drug-database monograph
         assertEquals("Approve", report.get(0).getCurrentActionReason());
@@ -145,37 +143,6 @@ public class MonographServiceTest {
         dto.setMonographTitle(title);
         dto.setClinicalEffects("Made-up effects");
         dto.setSeverityLevel("2");
-        prepare(dto, "requestor", reason);
-        final BindingResult errors = new BeanPropertyBindingResult(dto, "dto");
-        final MonographDTO created = service.createNewRecord(dto, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return created;
-    }
-
-    /**
-     * @return the monograph submitted as reviewed, then approved
-     */
-    private MonographDTO approve(final MonographDTO dto) {
-        MonographDTO result = dto;
-        for (final String action : new String[] {"Submit_as_Reviewed", "Approve"}) {
-            result = service.findMonographById(dto.getMonographid());
-            prepare(result, "Approve".equals(action) ? "approver" : "reviewer", action);
-            final BindingResult errors = new BeanPropertyBindingResult(result, "dto");
-            result = service.applyAction(action, result, errors);
-            assertFalse(errors.toString(), errors.hasErrors());
-        }
-        assertEquals("Approved", result.getStatus());
-        return result;
-    }
-
-    private static void prepare(final MonographDTO dto, final String userName, final String reason) {
-        final UserProfile user = new UserProfile();
-        user.setUsername(userName);
-        user.setRequestor(true);
-        user.setApprover("approver".equals(userName));
-        dto.setActionUser(user);
-        dto.setActionBy(userName);
-        dto.setRequestor("requestor");
-        dto.setCurrentActionReason(reason);
+        return Customizations.create(service, dto, reason);
     }
 }

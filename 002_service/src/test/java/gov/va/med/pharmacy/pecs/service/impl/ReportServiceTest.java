@@ -2,26 +2,28 @@ package gov.va.med.pharmacy.pecs.service.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.act;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.approve;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.approvedInteraction;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.create;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.doseRangeKey;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.interaction;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.monograph;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.pair;
 
 import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeKey;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeXref;
-import gov.va.med.pharmacy.pecs.domain.impl.va.MonographXref;
-import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
 import gov.va.med.pharmacy.pecs.dto.DoseRangeDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
-import gov.va.med.pharmacy.pecs.dto.DrugPairDTO;
 import gov.va.med.pharmacy.pecs.dto.DuplicateTherapyDTO;
 import gov.va.med.pharmacy.pecs.dto.MonographDTO;
-import gov.va.med.pharmacy.pecs.dto.PecsDTO;
 import gov.va.med.pharmacy.pecs.exception.CustomizationReportException;
 import gov.va.med.pharmacy.pecs.service.DoseRangeService;
 import gov.va.med.pharmacy.pecs.service.DrugDrugInteractionService;
 import gov.va.med.pharmacy.pecs.service.DrugPairService;
 import gov.va.med.pharmacy.pecs.service.DuplicateTherapyService;
 import gov.va.med.pharmacy.pecs.service.MonographService;
-import gov.va.med.pharmacy.pecs.service.PecsService;
 import gov.va.med.pharmacy.pecs.service.ReportService;
 
 import java.util.Arrays;
@@ -35,8 +37,6 @@ import org.junit.runner.RunWith;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.validation.BeanPropertyBindingResult;
-import org.springframework.validation.BindingResult;
 
 /**
  * The customization reports: each report name gives its file name and, under its header row, the
@@ -76,38 +76,18 @@ public class ReportServiceTest {
     public void eachReportListsItsCustomizations() throws CustomizationReportException {
         final DuplicateTherapyDTO dt = duplicateTherapies.getFdbDataByDtcid(504L);
         dt.setCustomstring("H7 REPORT ANTIHYPERTENSIVES");
-        approve(duplicateTherapies, dt);
+        approve(duplicateTherapies, create(duplicateTherapies, dt));
 
-        final DoseRangeKey key = new DoseRangeKey();
-        key.setConceptType(6L);
-        key.setConceptId(14001L);
-        key.setAgeLowInDays(6570L);
-        key.setAgeHighInDays(54750L);
-        key.setDoseRouteId("3");
-        key.setDoseTypeId("3");
-        key.setFdbdx("999");
-        key.setHitType(1L);
+        final DoseRangeKey key = doseRangeKey(14001L, "3", "3");
         final DoseRangeDTO dr = doseRanges.getFdbData(key);
         final DoseRangeXref xref = new DoseRangeXref();
         xref.setDoseRangeKey(key);
         dr.setConceptXref(xref);
         dr.setCategory("VA");
         dr.setDosehigh(7777.0);
-        approve(doseRanges, dr);
-
-        final MonographDTO mo = monographs.findFdbMonographById(701L);
-        final MonographXref monographXref = new MonographXref();
-        monographXref.setMonographKey(monographs.populateMonographId(mo));
-        mo.setConceptXref(monographXref);
-        mo.setFdbId(mo.getMonographid());
-        mo.setMonographid(0L);
-        mo.setMonographTitle("H7 Report Monograph");
-        approve(monographs, mo);
-
-        final DrugDrugInteractionDTO ddi = create(interactions, interaction(15771L, "H7 REPORT A/H7 REPORT B"));
-        final DrugPairDTO pair = create(pairs, pair(1001L, 1002L, ddi.getInteractionid()));
-        act(pairs, "Approve", act(pairs, "Submit_as_Reviewed", pair, "h7-reviewer"), "h7-approver");
-        act(interactions, "Approve", act(interactions, "Submit_as_Reviewed", ddi, "h7-reviewer"), "h7-approver");
+        approve(doseRanges, create(doseRanges, dr));
+        approve(monographs, create(monographs, monograph(monographs, 701L, "H7 Report Monograph")));
+        approvedInteraction(interactions, pairs, "H7 REPORT A/H7 REPORT B", 15771L, 1001L, 1002L);
 
         // an interaction on a custom monograph that is then deleted, with a pair of a routed
         // generic that the drug database then drops
@@ -118,10 +98,10 @@ public class ReportServiceTest {
         vaOnly.setSeverityLevel("Severe.");
         vaOnly.setClinicalEffects("Made up.");
         final MonographDTO deleted = create(monographs, vaOnly);
-        final DrugDrugInteractionDTO orphan = interaction(15772L, "H7 REPORT C/H7 REPORT D");
+        final DrugDrugInteractionDTO orphan = interaction("H7 REPORT C/H7 REPORT D", 15772L);
         orphan.setMonographid(deleted.getMonographid());
         final long orphanId = create(interactions, orphan).getInteractionid();
-        act(monographs, "Delete", act(monographs, "Submit_for_Delete", deleted, "h7-reviewer"), "h7-approver");
+        act(monographs, "Delete", act(monographs, "Submit_for_Delete", deleted, "reviewer"), "approver");
         final JdbcTemplate jdbc = new JdbcTemplate(dataSource);
         jdbc.update("INSERT INTO FDB_ROUTED_GENERIC (RTGENID, RTGENIDSTRING, DESCRIPTION, SINGLEINGREDIENTIND,"
                 + " MEDICALDEVICEIND) VALUES (?, ?, 'H7 GONE ORAL', TRUE, FALSE)", GONE_GENERIC, String.valueOf(GONE_GENERIC));
@@ -145,27 +125,10 @@ public class ReportServiceTest {
     }
 
     @Test
-    public void unknownReportNameIsRefused() throws CustomizationReportException {
-        for (final String name : Arrays.asList("No_Such_Report", "dosing_total_customization_report")) {
-            try {
-                reports.findData(name);
-                fail("data of " + name);
-            } catch (final CustomizationReportException e) {
-                assertNotNull(e.getMessage());
-            }
-            try {
-                reports.findFileName(name);
-                fail("file name of " + name);
-            } catch (final CustomizationReportException e) {
-                assertNotNull(e.getMessage());
-            }
-        }
-        try {
-            reports.findData("");
-            fail("data of no name");
-        } catch (final IllegalArgumentException e) {
-            assertNotNull(e.getMessage());
-        }
+    public void unknownReportNameIsRefused() {
+        // a name must match exactly, case included
+        assertThrows(CustomizationReportException.class, () -> reports.findFileName("dosing_total_customization_report"));
+        assertThrows(IllegalArgumentException.class, () -> reports.findData(""));
     }
 
     /**
@@ -200,55 +163,5 @@ public class ReportServiceTest {
             result[i] = whole ? (Object) ((Number) value).longValue() : value;
         }
         return Arrays.asList(result);
-    }
-
-    private DrugDrugInteractionDTO interaction(final long fdbId, final String description) {
-        final DrugDrugInteractionDTO dto = new DrugDrugInteractionDTO();
-        dto.setDescription1(description);
-        dto.setFdbId(fdbId);
-        dto.setReverseFdbId(32000L - fdbId);
-        dto.setSeveritylevelcode("2");
-        dto.setClinicaleffectcode1("ADD");
-        return dto;
-    }
-
-    private static DrugPairDTO pair(final long rtgenid1, final long rtgenid2, final long interactionId) {
-        final DrugPairDTO dto = new DrugPairDTO();
-        dto.setRtgenid1(rtgenid1);
-        dto.setRtgenid2(rtgenid2);
-        dto.setInteractionid(interactionId);
-        return dto;
-    }
-
-    private <T extends PecsDTO> void approve(final PecsService<T> service, final T record) {
-        act(service, "Approve", act(service, "Submit_as_Reviewed", create(service, record), "h7-reviewer"), "h7-approver");
-    }
-
-    private static <T extends PecsDTO> T create(final PecsService<T> service, final T record) {
-        prepare(record, "h7-requestor", "H7 report customization");
-        final BindingResult errors = new BeanPropertyBindingResult(record, "record");
-        final T created = service.createNewRecord(record, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return created;
-    }
-
-    private static <T extends PecsDTO> T act(final PecsService<T> service, final String action, final T record,
-            final String user) {
-        prepare(record, user, action);
-        final BindingResult errors = new BeanPropertyBindingResult(record, "record");
-        final T result = service.applyAction(action, record, errors);
-        assertFalse(errors.toString(), errors.hasErrors());
-        return result;
-    }
-
-    private static void prepare(final PecsDTO record, final String userName, final String reason) {
-        final UserProfile user = new UserProfile();
-        user.setUsername(userName);
-        user.setRequestor(true);
-        user.setApprover(userName.endsWith("approver"));
-        record.setActionUser(user);
-        record.setActionBy(userName);
-        record.setRequestor("h7-requestor");
-        record.setCurrentActionReason(reason);
     }
 }

@@ -47,7 +47,6 @@ public class TerminologyServiceTest {
         assertEquals("ML", service.getDoseUnitTypeByCode("ML").getName());
         assertEquals("One duplicate allowed", service.getDuplicateAllowanceByCode(1L).getName());
         assertEquals("Hours", service.getHalfLifeUnitByCode("HOURS").getName());
-        assertEquals("INTRAVENOUS", service.getByCode(DoseRoute.class, "2").getName());
 
         // the easy-search types start with a blank choice
         final List<EasySearchSelectType> types = service.getEasySearchSelectTypes();

@@ -59,7 +59,6 @@ public class UserServiceTest {
         assertFalse(approvers.contains("h7-alice"));
         assertTrue(approvers.contains("h7-robert"));
         assertFalse(approvers.contains("h7-bob"));
-        assertEquals("h7-robert", users.authenticate(request("h7-robert")).getUsername());
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for another system's drug-check classes: one drug to screen (by GCN_SEQNO) and, for the
 // dose check, the dose: route, type and unit names, a single dose, doses per day (frequency) and
-// days (duration).
+// days (duration). The dose rate and duration rate are accepted but not used.
 package gov.va.med.pharmacy.peps.common.vo;
 
 public class DrugCheckVo {
@@ -19,15 +19,11 @@ public class DrugCheckVo {
 
     private String doseUnit;
 
-    private String doseRate;
-
     private Double singleDoseAmount;
 
     private Double frequency;
 
     private Long duration;
-
-    private String durationRate;
 
     public String getGcnSeqNo() {
         return gcnSeqNo;
@@ -85,12 +81,7 @@ public class DrugCheckVo {
         this.doseUnit = doseUnit;
     }
 
-    public String getDoseRate() {
-        return doseRate;
-    }
-
     public void setDoseRate(final String doseRate) {
-        this.doseRate = doseRate;
     }
 
     public Double getSingleDoseAmount() {
@@ -117,11 +108,6 @@ public class DrugCheckVo {
         this.duration = duration;
     }
 
-    public String getDurationRate() {
-        return durationRate;
-    }
-
     public void setDurationRate(final String durationRate) {
-        this.durationRate = durationRate;
     }
 }

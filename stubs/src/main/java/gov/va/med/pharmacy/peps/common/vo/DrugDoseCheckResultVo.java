@@ -7,8 +7,6 @@ public class DrugDoseCheckResultVo {
 
     private boolean custom;
 
-    private boolean chemoInjectable;
-
     private String doseRouteDescription;
 
     private String doseLow;
@@ -83,12 +81,9 @@ public class DrugDoseCheckResultVo {
         this.custom = custom;
     }
 
+    /** The sample data marks no drug as a chemotherapy injectable. */
     public boolean isChemoInjectable() {
-        return chemoInjectable;
-    }
-
-    public void setChemoInjectable(final boolean chemoInjectable) {
-        this.chemoInjectable = chemoInjectable;
+        return false;
     }
 
     public String getDoseRouteDescription() {

@@ -98,10 +98,6 @@ public abstract class AbstractMonographVa extends AbstractCustomizable<Monograph
         getModifiableCurrentVersion().setTitle(title);
     }
 
-    public String getReferenceText() {
-        return getCurrentVersion().getReferenceText();
-    }
-
     public void setReferenceText(final String referenceText) {
         getModifiableCurrentVersion().setReferenceText(referenceText);
     }

@@ -125,17 +125,11 @@ public abstract class AbstractVersion<T> implements Version<T>, Serializable {
     }
 
     /**
-     * @return true if this is the current version of its customization. The current version may be
-     *         a lazy proxy of this one, so the ids are compared too.
+     * @return true if this is the current version of its customization
      */
     @SuppressWarnings("unchecked")
     public boolean isCurrent() {
-        final Version<T> current = ((Customizable<T>) getVersionedObject()).getCurrentVersion();
-        if (current == this) {
-            return true;
-        }
-        return current != null && versionId != null
-                && versionId.equals(((AbstractVersion<T>) current).getVersionId());
+        return ((Customizable<T>) getVersionedObject()).getCurrentVersion() == this;
     }
 
     /**

@@ -54,10 +54,6 @@ public abstract class AbstractComparisonReportProcessor {
         return comparisonReportUtility;
     }
 
-    public String getOutputDirectory() {
-        return outputDirectory;
-    }
-
     public void setOutputDirectory(final String outputDirectory) {
         this.outputDirectory = outputDirectory;
     }

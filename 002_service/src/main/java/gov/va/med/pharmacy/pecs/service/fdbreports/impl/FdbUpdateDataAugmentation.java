@@ -17,18 +17,13 @@ import java.util.List;
  */
 public abstract class FdbUpdateDataAugmentation {
 
-    /**
-     * The drug-database DAO of the concept.
-     */
-    private final HibernateDAO<?> dao;
-
     private ObjectInputStream input;
 
     /**
-     * @param dao the drug-database DAO of the concept
+     * @param dao the drug-database DAO of the concept; not kept, as the records carry every value
+     *            the reports compare (see populateCorrespondingFdbValues)
      */
     public FdbUpdateDataAugmentation(final HibernateDAO<?> dao) {
-        this.dao = dao;
     }
 
     /**

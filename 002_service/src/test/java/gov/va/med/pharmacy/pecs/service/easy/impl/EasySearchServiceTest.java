@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.create;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.errors;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.freeSeverities;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.pair;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.prepare;
 
 import gov.va.med.pharmacy.pecs.domain.Lookup;
 import gov.va.med.pharmacy.pecs.domain.impl.easy.DoseCheck;
@@ -14,10 +19,8 @@ import gov.va.med.pharmacy.pecs.domain.impl.easy.DrugIdentifier;
 import gov.va.med.pharmacy.pecs.domain.impl.easy.DrugIdentifierType;
 import gov.va.med.pharmacy.pecs.domain.impl.easy.DuplicateTherapyInfo;
 import gov.va.med.pharmacy.pecs.domain.impl.easy.PecsDrugInfo;
-import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
 import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugPairDTO;
-import gov.va.med.pharmacy.pecs.dto.PecsDTO;
 import gov.va.med.pharmacy.pecs.exception.CustomizationServiceException;
 import gov.va.med.pharmacy.pecs.service.DrugDrugInteractionService;
 import gov.va.med.pharmacy.pecs.service.DrugPairService;
@@ -35,8 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.validation.BeanPropertyBindingResult;
-import org.springframework.validation.BindingResult;
 
 /**
  * Easy search over the sample drug data (ids in the stand-in data set).
@@ -129,20 +130,14 @@ public class EasySearchServiceTest {
     @Test
     public void reportsDrugPairs() throws Exception {
         // a customization of interaction 103 (FICTIVASTATIN/SAMPLOMYCIN), with a severity no other
-        // customization of 103 holds, and its drug pair (refused if another customization has it)
+        // customization of 103 or of its reverse holds, and its drug pair (refused if another
+        // customization has it)
         DrugDrugInteractionDTO ddi = ddiService.findFdbById(103L);
-        List<String> severities = new ArrayList<String>(Arrays.asList("1", "2", "3"));
-        for (DrugDrugInteractionDTO held : ddiService.getStagingByFdbId(103L)) {
-            severities.remove(held.getSeveritylevelcode());
-        }
         ddi.setInteractionid(0L);
-        ddi.setSeveritylevelcode(severities.get(0));
-        ddi = ddiService.createNewRecord(prepare(ddi), errors(ddi));
-        DrugPairDTO pair = new DrugPairDTO();
-        pair.setRtgenid1(1005L);
-        pair.setRtgenid2(1002L);
-        pair.setInteractionid(ddi.getInteractionid());
-        drugPairService.createNewRecord(prepare(pair), errors(pair));
+        ddi.setSeveritylevelcode(freeSeverities(ddiService, 103L).get(0));
+        ddi = create(ddiService, ddi);
+        DrugPairDTO pair = pair(1005L, 1002L, ddi.getInteractionid());
+        drugPairService.createNewRecord(prepare(pair, "requestor", "easy search test"), errors(pair));
 
         // each severity keeps its own pairs; a VA pair of 103 hides the drug-database pair of 103
         int vaPairsOf103 = 0;
@@ -207,20 +202,5 @@ public class EasySearchServiceTest {
         }
         Collections.sort(codes);
         return codes;
-    }
-
-    private static <T extends PecsDTO> T prepare(final T dto) {
-        UserProfile user = new UserProfile();
-        user.setUsername("easysearch");
-        user.setRequestor(true);
-        dto.setActionUser(user);
-        dto.setActionBy(user.getUsername());
-        dto.setRequestor(user.getUsername());
-        dto.setCurrentActionReason("easy search test");
-        return dto;
-    }
-
-    private static BindingResult errors(final Object dto) {
-        return new BeanPropertyBindingResult(dto, "dto");
     }
 }

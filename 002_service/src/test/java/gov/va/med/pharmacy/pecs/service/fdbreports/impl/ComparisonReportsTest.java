@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.create;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.doseRangeKey;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.freeSeverities;
 
-import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeKey;
-import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
 import gov.va.med.pharmacy.pecs.dto.DoseRangeDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
 import gov.va.med.pharmacy.pecs.dto.DuplicateTherapyDTO;
-import gov.va.med.pharmacy.pecs.dto.PecsDTO;
 import gov.va.med.pharmacy.pecs.exception.CustomizationServiceException;
 import gov.va.med.pharmacy.pecs.fdbreports.FdbUpdateParser;
 import gov.va.med.pharmacy.pecs.service.DoseRangeService;
@@ -26,7 +26,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -42,8 +41,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.validation.BeanPropertyBindingResult;
-import org.springframework.validation.BindingResult;
 
 /**
  * The update comparison reports, driven as their callers would drive them, from the update files
@@ -88,18 +85,9 @@ public class ComparisonReportsTest {
     @Test
     public void doseRangeReport() throws Exception {
         // customize the TESTAPRIL adult oral maintenance range that the update changes
-        DoseRangeKey key = new DoseRangeKey();
-        key.setConceptId(13001L);
-        key.setConceptType(6L);
-        key.setAgeLowInDays(6570L);
-        key.setAgeHighInDays(54750L);
-        key.setDoseRouteId("1");
-        key.setDoseTypeId("1");
-        key.setFdbdx("999");
-        key.setHitType(1L);
-        DoseRangeDTO range = doseRangeService.getFdbData(key);
+        DoseRangeDTO range = doseRangeService.getFdbData(doseRangeKey(13001L, "1", "1"));
         range.setDosehigh(35.0);
-        create(doseRangeService.createNewRecord(prepare(range), errors(range)));
+        create(doseRangeService, range);
 
         doseRangeProcessor.setOutputDirectory(out.getRoot().getPath());
         doseRangeProcessor.processComparisonReport(parser("fdbupdate"));
@@ -125,7 +113,7 @@ public class ComparisonReportsTest {
     public void duplicateTherapyReport() throws Exception {
         DuplicateTherapyDTO dt = dtService.getFdbDataByDtcid(502L);
         dt.setCustomdupallowance(2L);
-        create(dtService.createNewRecord(prepare(dt), errors(dt)));
+        create(dtService, dt);
 
         DTFdbUpdateDataAugmentation aug = new DTFdbUpdateDataAugmentation(dtService);
         aug.setInput(records("FDBDUPLICATETHERAPY.UPD"));
@@ -146,15 +134,12 @@ public class ComparisonReportsTest {
 
     @Test
     public void interactionAndDrugPairReport() throws Exception {
-        // customize interaction 101 with a severity no other customization of 101 holds
+        // customize interaction 101 with a severity no other customization of 101 or its reverse holds
         DrugDrugInteractionDTO ddi = ddiService.findFdbById(101L);
-        List<String> severities = new ArrayList<String>(Arrays.asList("3", "1", "2"));
-        for (DrugDrugInteractionDTO held : ddiService.getStagingByFdbId(101L)) {
-            severities.remove(held.getSeveritylevelcode());
-        }
+        String severity = freeSeverities(ddiService, 101L).get(0);
         ddi.setInteractionid(0L);
-        ddi.setSeveritylevelcode(severities.get(0));
-        create(ddiService.createNewRecord(prepare(ddi), errors(ddi)));
+        ddi.setSeveritylevelcode(severity);
+        create(ddiService, ddi);
 
         DPFdbUpdateDataAugmentation dpAug = new DPFdbUpdateDataAugmentation(dpService);
         dpAug.setInput(records("FDBDDIMDRUGLINK.UPD"));
@@ -176,7 +161,7 @@ public class ComparisonReportsTest {
         assertEquals("2 *", cell(rows, after + 1, 8));
         assertEquals("Increased risk of toxicity *", cell(rows, after + 1, 10));
         assertEquals("Examplozide/Samplomycin - 701", cell(rows, after + 1, 7));
-        assertTrue(customColumn(rows, after, 8).contains(severities.get(0)));
+        assertTrue(customColumn(rows, after, 8).contains(severity));
         after = find(rows, AFTER, 5, "103");
         assertEquals("FICTIVASTATIN/SAMPLOMYCIN (STATINS) *", cell(rows, after, 6));
         assertEquals("", cell(rows, after, 11));
@@ -211,25 +196,6 @@ public class ComparisonReportsTest {
 
     private ObjectInputStream records(final String updateFile) throws Exception {
         return new ObjectInputStream(new FileInputStream(parser("fdbupdate").parseConcept(updateFile)));
-    }
-
-    private static <T extends PecsDTO> T prepare(final T dto) {
-        UserProfile user = new UserProfile();
-        user.setUsername("reports");
-        user.setRequestor(true);
-        dto.setActionUser(user);
-        dto.setActionBy(user.getUsername());
-        dto.setRequestor(user.getUsername());
-        dto.setCurrentActionReason("comparison report test");
-        return dto;
-    }
-
-    private static BindingResult errors(final Object dto) {
-        return new BeanPropertyBindingResult(dto, "dto");
-    }
-
-    private static void create(final PecsDTO created) {
-        assertEquals("New", created.getStatus());
     }
 
     /**

@@ -104,7 +104,7 @@ public class PerformDrugChecksCapabilityImpl implements PerformDrugChecksCapabil
                     }
                 }
             }
-            if (request.isDuplicateAllowance() ? members.size() > allowance : members.size() >= 2) {
+            if (!request.isDuplicateAllowance() || members.size() > allowance) {
                 DrugTherapyCheckResultVo check = new DrugTherapyCheckResultVo();
                 check.setId(entry.getKey());
                 check.setDuplicateClass(description);
@@ -124,13 +124,13 @@ public class PerformDrugChecksCapabilityImpl implements PerformDrugChecksCapabil
     private void checkInteractions(final Connection connection, final OrderCheckVo request,
         final List<DrugCheckVo> drugs, final List<DrugDrugCheckResultVo> checks) throws SQLException {
         for (int i = 0; i < drugs.size(); i++) {
+            DrugCheckVo first = drugs.get(i);
+            Object rtgenid1 = routedGeneric(connection, first);
             for (int j = i + 1; j < drugs.size(); j++) {
-                DrugCheckVo first = drugs.get(i);
                 DrugCheckVo second = drugs.get(j);
                 if (request.isProspectiveOnly() && !first.isProspective() && !second.isProspective()) {
                     continue;
                 }
-                Object rtgenid1 = routedGeneric(connection, first);
                 Object rtgenid2 = routedGeneric(connection, second);
                 List<Object[]> found = new ArrayList<Object[]>();
                 boolean custom = false;
