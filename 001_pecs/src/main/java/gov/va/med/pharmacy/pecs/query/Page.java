@@ -150,7 +150,7 @@ public class Page {
      */
     public boolean isNextPage() {
         if (results != null && results.size() != 0) {
-            return results.size() >= pageSize;
+            return page < getTotalPages();
         }
         return false;
     }
@@ -161,7 +161,7 @@ public class Page {
      * @return boolean to inform if there is a previous page
      */
     public boolean isPreviousPage() {
-        return page > 0;
+        return page > 1;
     }
 
     /**

@@ -384,9 +384,9 @@ public final class DoseRangeServiceImpl extends
       doseRangeDto.setMaxdailydoseform(dosing.getMaxdailydoseform());
       doseRangeDto.setMaxdailydoseformunits(dosing.getMaxdailydoseformunits());
       doseRangeDto.setMaxlifetimedose(dosing.getMaxlifetimedose());
-      doseRangeDto.setMaxlifetimedoseunits(dosing.getMaxlifetimedoseformunits());
+      doseRangeDto.setMaxlifetimedoseunits(dosing.getMaxlifetimedoseunits());
       doseRangeDto.setMaxlifetimedoseform(dosing.getMaxlifetimedoseform());
-      doseRangeDto.setMaxlifetimedoseformunits(dosing.getMaxlifetimedoseunits());
+      doseRangeDto.setMaxlifetimedoseformunits(dosing.getMaxlifetimedoseformunits());
       doseRangeDto.setLoweliminationhalflife(dosing.getLoweliminationhalflife());
       doseRangeDto.setHigheliminationhalflife(dosing.getHigheliminationhalflife());
       doseRangeDto.setHalflifeunits(dosing.getHalflifeunits());

@@ -102,6 +102,17 @@ public class ConceptSearchJobsTest {
         final String noDrug = and(condition("CONCEPTDESCRIPTION", "EQ", "no such drug"));
         assertTrue(doseRanges.getStagingData(query(doseRanges, noDrug)).isEmpty());
         assertTrue(doseRanges.getStagingData(query(doseRanges, noDrug), 1).getResults().isEmpty());
+
+        // pages: an exactly full last page has no next page, the first page no previous one
+        final String paged = "search jobs pages";
+        final ConceptQuery byPaged = query(interactions, and(condition("CURRENT_ACTION_REASON", "EQ", paged)));
+        for (int n = 0; n < Page.DEFAULT_SIZE; n++) {
+            create(interactions, interaction("PAGED" + n + "/SAMPLOMYCIN"), paged);
+        }
+        assertEquals(Arrays.asList(Page.DEFAULT_SIZE, false, false), flags(interactions.getStagingData(byPaged, 1)));
+        create(interactions, interaction("PAGED/SAMPLOMYCIN"), paged);
+        assertEquals(Arrays.asList(Page.DEFAULT_SIZE, true, false), flags(interactions.getStagingData(byPaged, 1)));
+        assertEquals(Arrays.asList(1, false, true), flags(interactions.getStagingData(byPaged, 2)));
     }
 
     @Test
@@ -238,6 +249,13 @@ public class ConceptSearchJobsTest {
             new Object[] {duplicateTherapies, and(condition("DTCID", "GT", "502")), "DTCID", Arrays.asList(503L, 504L)},
             new Object[] {monographs, and(condition("TITLE", "CONTAINS", "samplomycin")), "VA_MONOGRAPH_ID",
                 Arrays.asList(701L, 703L)});
+    }
+
+    /**
+     * @return the page's number of results, and whether it has a next and a previous page
+     */
+    private static List<Object> flags(final Page page) {
+        return Arrays.<Object>asList(page.getResults().size(), page.isNextPage(), page.isPreviousPage());
     }
 
     private ConceptQuery query(final PecsService<?> service, final String json) {

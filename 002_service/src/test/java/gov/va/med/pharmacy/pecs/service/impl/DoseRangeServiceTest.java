@@ -18,9 +18,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.annotation.Resource;
+import javax.sql.DataSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
@@ -40,6 +42,9 @@ public class DoseRangeServiceTest {
     @Resource
     private DoseRangeService service;
 
+    @Resource
+    private DataSource dataSource;
+
     @Test
     public void fdbDosingByKey() {
         final DoseRangeDTO adult = service.getFdbData(SAMPLE);
@@ -49,6 +54,11 @@ public class DoseRangeServiceTest {
         assertEquals(Double.valueOf(12.5), adult.getDoselow());
         assertEquals("EXAMPLOZIDE 25 MG TABLET", adult.getConceptDescription());
         assertEquals("mg/kg", service.getFdbDosing(key(365L, 6569L)).getDoselowunits());
+        new JdbcTemplate(dataSource).update("UPDATE FDB_DOSING SET MAXLIFETIMEDOSEUNITS = ?, MAXLIFETIMEDOSEFORMUNITS = ?"
+            + " WHERE CONCEPTID = ? AND AGELOWINDAYS = ?", "mg", "tablet", 11001L, 365L);
+        final DoseRangeDTO child = service.getFdbData(key(365L, 6569L));
+        assertEquals("mg", child.getMaxlifetimedoseunits());
+        assertEquals("tablet", child.getMaxlifetimedoseformunits());
 
         final DoseRangeKey none = key(1L, 2L);
         assertNull(service.getFdbData(none));

@@ -480,7 +480,7 @@ public final class DDIReportGenerator implements FdbUpdateReportGenerator {
     /**
      * Determines if the given record should be reported on.
      * For forward interactions the description, severity level and clinical effect fields are checked.
-     * If any of them has changed then this record will be reported.
+     * If any of them has changed, or the update deletes the interaction, then this record will be reported.
      * @param rec The record that is being examined
      * @return true if it should be processed, false if not
      */
@@ -491,14 +491,15 @@ public final class DDIReportGenerator implements FdbUpdateReportGenerator {
          boolean clinicalEffectCode1 = false;
          boolean clinicalEffectCode2 = false;
          // Reverse interactions are never reported. Monograph changes alone do not cause a record
-         // to be reported.
+         // to be reported; a deleted forward interaction always is.
          if (!filterOutReverse(rec)) {
+             returnValue = rec.getType().equals("D");
              descriptionCode = shouldReport(rec.getValue(DESCRIPTION_COL_KEY)); //description
              severityLevel = shouldReport(rec.getValue(SEVERITY_LEVEL_COL_KEY)); //severitylevel
              clinicalEffectCode1 = shouldReport(rec.getValue(CLINICAL_EFFECT1_COL_KEY)); //clinicaleffectcode1
              clinicalEffectCode2 = shouldReport(rec.getValue(CLINICAL_EFFECT2_COL_KEY)); //clinicaleffectcode2
         } 
-         returnValue = descriptionCode | severityLevel | clinicalEffectCode1 | clinicalEffectCode2;
+         returnValue = returnValue | descriptionCode | severityLevel | clinicalEffectCode1 | clinicalEffectCode2;
          return returnValue;
    }
 

@@ -351,7 +351,7 @@ public final class DoseRangeReportGenerator implements FdbUpdateReportGenerator 
 	      excelUpdateReportHelper.addCell(currentRow, DRReportColumn.MAXIMUM_SINGLE_DOSE_FORM_RATE.index(), dose.getMaxsingledoseformrate()); 
 	      excelUpdateReportHelper.addCell(currentRow, DRReportColumn.MAXIMUM_SINGLE_DOSE_FORM_RATE_UNITS.index(), dose.getMaxsingledoseformrateunits()); 
 	      excelUpdateReportHelper.addCell(currentRow, DRReportColumn.MAXIMUM_DAILY_DOSE_FORM_RATE.index(), dose.getMaxdailydoseformrate());   
-	      excelUpdateReportHelper.addCell(currentRow, DRReportColumn.MAXIMUM_DAILY_DOSE_RATE.index(), dose.getMaxdailydoseformrateunits());    
+	      excelUpdateReportHelper.addCell(currentRow, DRReportColumn.MAXIMUM_DAILY_DOSE_RATE.index(), dose.getMaxdailydoserate());    
 	      excelUpdateReportHelper.addCell(currentRow, DRReportColumn.MAXIMUM_DAILY_DOSE_FORM_RATE_UNITS.index(), dose.getMaxdailydoseformrateunits()); 
 	      excelUpdateReportHelper.addCell(currentRow, DRReportColumn.MAXIMUM_DAILY_DOSE_RATE_UNITS.index(), dose.getMaxdailydoserateunits());  
 	      excelUpdateReportHelper.addCell(currentRow, DRReportColumn.HEPATIC_IMPAIRMENT_INDICATOR.index(), dose.getHepaticimpairmentind());  

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static gov.va.med.pharmacy.pecs.service.impl.Customizations.create;
 import static gov.va.med.pharmacy.pecs.service.impl.Customizations.doseRangeKey;
 import static gov.va.med.pharmacy.pecs.service.impl.Customizations.freeSeverities;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.interaction;
 
 import gov.va.med.pharmacy.pecs.dto.DoseRangeDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
@@ -87,6 +88,7 @@ public class ComparisonReportsTest {
         // customize the TESTAPRIL adult oral maintenance range that the update changes
         DoseRangeDTO range = doseRangeService.getFdbData(doseRangeKey(13001L, "1", "1"));
         range.setDosehigh(35.0);
+        range.setMaxdailydoserate(25.0);
         create(doseRangeService, range);
 
         doseRangeProcessor.setOutputDirectory(out.getRoot().getPath());
@@ -103,6 +105,7 @@ public class ComparisonReportsTest {
         assertEquals(BEFORE, cell(rows, after + 1, 0));
         assertEquals("40.00000 *", cell(rows, after + 1, 16));
         assertTrue(customColumn(rows, after, 16).contains("35.00000"));
+        assertTrue(customColumn(rows, after, 56).contains("25.00000"));
         after = find(rows, AFTER, 4, "14001");
         assertEquals("Yes", cell(rows, after, 3));
         assertEquals("5000.00000", cell(rows, after + 1, 14));
@@ -140,6 +143,7 @@ public class ComparisonReportsTest {
         ddi.setInteractionid(0L);
         ddi.setSeveritylevelcode(severity);
         create(ddiService, ddi);
+        final long deleted = create(ddiService, interaction("MOCKSARTAN/SAMPLOMYCIN", 15761L)).getInteractionid();
 
         DPFdbUpdateDataAugmentation dpAug = new DPFdbUpdateDataAugmentation(dpService);
         dpAug.setInput(records("FDBDDIMDRUGLINK.UPD"));
@@ -152,8 +156,8 @@ public class ComparisonReportsTest {
             monographService.getAllMonographs()).getWorkbook());
         List<List<String>> rows = read(new File(out.getRoot(), "DDIReport.xlsx"), "DDI-DP FDB Comparison Report");
 
-        // the reverse interaction, the monograph-only change and the added interaction are left out
-        assertEquals(2, count(rows, AFTER));
+        // the reverse interactions, the monograph-only change and the added interaction are left out
+        assertEquals(3, count(rows, AFTER));
         int after = find(rows, AFTER, 5, "101");
         assertEquals("1 *", cell(rows, after, 8));
         assertEquals("Additive effects *", cell(rows, after, 10));
@@ -165,6 +169,11 @@ public class ComparisonReportsTest {
         after = find(rows, AFTER, 5, "103");
         assertEquals("FICTIVASTATIN/SAMPLOMYCIN (STATINS) *", cell(rows, after, 6));
         assertEquals("", cell(rows, after, 11));
+        // the deleted forward interaction, with its VA customization and its values before the update
+        after = find(rows, AFTER, 5, "15761");
+        assertEquals("Yes", cell(rows, after, 3));
+        assertEquals("MOCKSARTAN/SAMPLOMYCIN", cell(rows, after + 1, 6));
+        assertTrue(customColumn(rows, after, 4).contains(Long.toString(deleted)));
     }
 
     @Test
