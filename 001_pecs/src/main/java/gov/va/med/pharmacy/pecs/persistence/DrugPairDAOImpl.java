@@ -8,11 +8,14 @@ import gov.va.med.pharmacy.pecs.domain.impl.va.DrugPairVa;
 import gov.va.med.pharmacy.pecs.domain.impl.va.DrugPairVersionVa;
 import gov.va.med.pharmacy.pecs.query.ConceptQuery;
 import gov.va.med.pharmacy.pecs.state.Status;
+import gov.va.med.pharmacy.pecs.state.StatusDAO;
 
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.annotation.Resource;
 
 import org.apache.log4j.Logger;
 import org.hibernate.Query;
@@ -65,10 +68,8 @@ public class DrugPairDAOImpl extends HibernateDAOImpl<DrugPairVa>
             + " and cv.status.name <> :deleted"
             + " and (cv.comment is null or cv.comment not like :commentPrefix)";
 
-    /**
-     * The named query StatusDAO finds a status by code with.
-     */
-    private static final String FIND_STATUS_BY_CODE = "findByCode";
+    @Resource
+    private StatusDAO statusDAO;
 
     @Override
     protected Class<DrugPairVa> getPersistentClass() {
@@ -248,9 +249,7 @@ public class DrugPairDAOImpl extends HibernateDAOImpl<DrugPairVa>
     public void deleteDrugPairsWithDeletedRoutedGeneric(final String userName, final String deletionUser,
             final String comment, final String commentPrefix) {
 
-        final Query statusQuery = getSession().getNamedQuery(FIND_STATUS_BY_CODE);
-        statusQuery.setParameter("code", DELETED);
-        final Status deleted = (Status) statusQuery.uniqueResult();
+        final Status deleted = statusDAO.findByCode(DELETED);
 
         final Query query = getSession().createQuery(FIND_WITH_DELETED_ROUTED_GENERIC);
         query.setParameter("deleted", DELETED);

@@ -334,8 +334,5 @@ public class CustomUpdateServiceImpl implements CustomUpdateService, Initializin
 		if (this.fdbVersionDAO == null) {
 			throw new Exception("FdbVersionDAO has not been injected in to CustomUpdateServiceImpl.");
 		}
-		if (this.exportFileDir == null) {
-			throw new Exception("The " + EXPORT_FILE_DIR_PROPERTY + " setting is missing.");
-		}
 	}
 }

@@ -158,11 +158,8 @@ public class ConceptWorkflowJobsTest {
         assertEquals(Long.valueOf(503L), ((DuplicateTherapyXref) therapy.getConceptXref()).getDtcId());
 
         // Monograph: the drug database's id moves to fdbId; the xref keeps its key through actions.
-        final MonographDTO fdbMonograph = monographs.findFdbMonographById(702L);
-        fdbMonograph.setFdbId(fdbMonograph.getMonographid());
-        fdbMonograph.setMonographid(0L);
-        fdbMonograph.setMonographTitle("Workflow custom monograph " + COUNTER.incrementAndGet());
-        final MonographDTO monograph = create(monographs, fdbMonograph);
+        final MonographDTO monograph = create(monographs,
+            Customizations.monograph(monographs, 702L, "Workflow custom monograph " + COUNTER.incrementAndGet()));
         assertEquals("New", monograph.getStatus());
         assertEquals(Long.valueOf(702L), ((MonographXref) monograph.getConceptXref()).getMonographKey().getMonographId());
         act(monographs, "Submit_as_Reviewed", monograph, "reviewer");

@@ -3,7 +3,6 @@ package gov.va.med.pharmacy.pecs.service.impl;
 import static org.junit.Assert.assertFalse;
 
 import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeKey;
-import gov.va.med.pharmacy.pecs.domain.impl.va.MonographXref;
 import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
 import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugPairDTO;
@@ -152,9 +151,6 @@ public final class Customizations {
      */
     public static MonographDTO monograph(final MonographService monographs, final long fdbId, final String title) {
         final MonographDTO mo = monographs.findFdbMonographById(fdbId);
-        final MonographXref xref = new MonographXref();
-        xref.setMonographKey(monographs.populateMonographId(mo));
-        mo.setConceptXref(xref);
         mo.setFdbId(mo.getMonographid());
         mo.setMonographid(0L);
         mo.setMonographTitle(title);

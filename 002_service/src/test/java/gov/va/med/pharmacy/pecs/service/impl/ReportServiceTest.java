@@ -13,7 +13,6 @@ import static gov.va.med.pharmacy.pecs.service.impl.Customizations.monograph;
 import static gov.va.med.pharmacy.pecs.service.impl.Customizations.pair;
 
 import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeKey;
-import gov.va.med.pharmacy.pecs.domain.impl.va.DoseRangeXref;
 import gov.va.med.pharmacy.pecs.dto.DoseRangeDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
 import gov.va.med.pharmacy.pecs.dto.DuplicateTherapyDTO;
@@ -80,9 +79,6 @@ public class ReportServiceTest {
 
         final DoseRangeKey key = doseRangeKey(14001L, "3", "3");
         final DoseRangeDTO dr = doseRanges.getFdbData(key);
-        final DoseRangeXref xref = new DoseRangeXref();
-        xref.setDoseRangeKey(key);
-        dr.setConceptXref(xref);
         dr.setCategory("VA");
         dr.setDosehigh(7777.0);
         approve(doseRanges, create(doseRanges, dr));

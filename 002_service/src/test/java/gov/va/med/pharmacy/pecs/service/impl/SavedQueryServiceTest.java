@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static gov.va.med.pharmacy.pecs.service.impl.Customizations.user;
 
 import gov.va.med.pharmacy.pecs.domain.impl.va.SavedQueryVa;
 import gov.va.med.pharmacy.pecs.domain.impl.va.UserProfile;
@@ -84,12 +85,5 @@ public class SavedQueryServiceTest {
             names.add(query.getSavedQueryName());
         }
         return names;
-    }
-
-    private static UserProfile user(final String name) {
-        final UserProfile user = new UserProfile();
-        user.setUsername(name);
-        user.setRequestor(true);
-        return user;
     }
 }

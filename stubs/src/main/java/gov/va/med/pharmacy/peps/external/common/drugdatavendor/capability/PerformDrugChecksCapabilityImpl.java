@@ -123,15 +123,19 @@ public class PerformDrugChecksCapabilityImpl implements PerformDrugChecksCapabil
      */
     private void checkInteractions(final Connection connection, final OrderCheckVo request,
         final List<DrugCheckVo> drugs, final List<DrugDrugCheckResultVo> checks) throws SQLException {
+        List<Object> rtgenids = new ArrayList<Object>();
+        for (DrugCheckVo drug : drugs) {
+            rtgenids.add(routedGeneric(connection, drug));
+        }
         for (int i = 0; i < drugs.size(); i++) {
             DrugCheckVo first = drugs.get(i);
-            Object rtgenid1 = routedGeneric(connection, first);
+            Object rtgenid1 = rtgenids.get(i);
             for (int j = i + 1; j < drugs.size(); j++) {
                 DrugCheckVo second = drugs.get(j);
                 if (request.isProspectiveOnly() && !first.isProspective() && !second.isProspective()) {
                     continue;
                 }
-                Object rtgenid2 = routedGeneric(connection, second);
+                Object rtgenid2 = rtgenids.get(j);
                 List<Object[]> found = new ArrayList<Object[]>();
                 boolean custom = false;
                 if (request.isCustomTables()) {
