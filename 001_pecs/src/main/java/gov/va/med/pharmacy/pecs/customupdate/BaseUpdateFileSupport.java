@@ -282,11 +282,14 @@ public abstract class BaseUpdateFileSupport
 	        {
 	        	byte[] byteBuffer = createNewByteBuffer();
        			InputStream inputStream = new FileInputStream(file);
+       			try {
        			int numRead = 0;
        			while ((numRead = inputStream.read(byteBuffer)) != -1) {
        				zipOutputStream.write(byteBuffer, 0, numRead);
 		        }
+       			} finally {
        			inputStream.close();
+       			}
 
        		}
 	        catch (IOException e)
@@ -310,7 +313,16 @@ public abstract class BaseUpdateFileSupport
             tempFile = File.createTempFile("PECS_full_", null);
 
             OutputStream tempOut = new BufferedOutputStream(new FileOutputStream(tempFile));
-            doGenerateFullRecords(tempOut);
+            try {
+                doGenerateFullRecords(tempOut);
+            } catch (RuntimeException e) {
+                try {
+                    tempOut.close();
+                } finally {
+                    tempFile.delete();
+                }
+                throw e;
+            }
             // Closing flushes the buffered stream; without it the end of the data may never reach
             // the file before it is read back.
             tempOut.close();
