@@ -10,8 +10,8 @@ import java.util.Date;
 public final class CtVersionVa
 {
     /**
-     * SimpleDateFormat is not thread-safe, and these shared static instances are used without
-     * locking.
+     * SimpleDateFormat is not thread-safe, so these shared static instances are only used while
+     * holding their own lock.
      */
     private static DateFormat VA_DATE_FORMAT = new SimpleDateFormat("MM-dd-yyyy");
     private static DateFormat DB_DATE_FORMAT = new SimpleDateFormat("yyyyMMdd");
@@ -52,23 +52,28 @@ public final class CtVersionVa
      */
     public String getCtIssuedateDisplay()
     {
-        // If ctIssuedate is null, this branch is skipped and the fallback below formats null,
-        // which throws a NullPointerException instead of returning text.
+        // If ctIssuedate is null, this branch is skipped and empty text is returned.
         if (ctIssuedate != null)
         {
             try
             {
                 // On success the date reads like 03-07-2015; the fallback gives 20150307 for the
                 // same date.
-                return VA_DATE_FORMAT.format(getCtIssuedate());
+                synchronized (VA_DATE_FORMAT)
+                {
+                    return VA_DATE_FORMAT.format(getCtIssuedate());
+                }
             }
             catch (Exception e)
             {
-                return DB_DATE_FORMAT.format(getCtIssuedate());
+                synchronized (DB_DATE_FORMAT)
+                {
+                    return DB_DATE_FORMAT.format(getCtIssuedate());
+                }
             }
         }
 
-        return DB_DATE_FORMAT.format(getCtIssuedate());
+        return "";
     }
 
     /**
