@@ -279,7 +279,7 @@ public final class MonographUpdateFileSupport extends BaseUpdateFileSupport {
         Long totalCounts = new Long(0);
 
         for (final ProfessionalDrugDrugMonographVa monograph : monographs) {
-            for (final MonographSection section : monograph.getExportableVersion().getSections()) {
+            for (final MonographSection section : monograph.getExportedVersion().getSections()) {
                 totalCounts = totalCounts + section.splitText(FDB_MONOGRAPH_LINE_SIZE).size();
             }
         }
@@ -300,18 +300,32 @@ public final class MonographUpdateFileSupport extends BaseUpdateFileSupport {
         return totalCounts;
     }
 
+    private Long getChangeDeleteRecordCounts() {
+        final List<ProfessionalDrugDrugMonographVa> monographs = getGenericDao()
+                .findCustomUpdateChangeRecords(getDomainObjectName());
+
+        Long totalCounts = new Long(0);
+
+        for (final ProfessionalDrugDrugMonographVa monograph : monographs) {
+            for (final MonographSection section : monograph.getExportedVersion().getSections()) {
+                totalCounts = totalCounts + section.splitText(FDB_MONOGRAPH_LINE_SIZE).size();
+            }
+        }
+        return totalCounts;
+    }
+
     @Override
     public RecordCounts getIncrementalRecordCounts() {
 
         // A monograph change is written as delete records followed by add records,
-        //  so change counts are added to both the add and delete counts.
+        //  so exportable-version lines go to the add count and exported-version lines to the delete count.
         final RecordCounts counts = new RecordCounts();
         final Long changeCounts = getChangeRecordCounts();
 
         counts.setAddCount(getAddRecordCounts() + changeCounts);
         // The change count is always 0 because changes are reported as deletes plus adds.
         counts.setChangeCount(0l);
-        counts.setDeleteCount(getDeletedRecordCounts() + changeCounts);
+        counts.setDeleteCount(getDeletedRecordCounts() + getChangeDeleteRecordCounts());
 
         return counts;
     }
