@@ -579,7 +579,7 @@ public final class DoseRangeVersionVa extends AbstractVersion<DoseRange> impleme
 		// getters never return null: each getter boxes a primitive, so unboxing here cannot throw.
 		ageHighInDays = other.getAgeHighInDays();
 		ageLowInDays = other.getAgeLowInDays();
-		setReferenceText(other.getReferenceText());
+		setConceptDescription(other.getConceptDescription());
 		conceptid = other.getConceptid();
 		conceptType = other.getConceptType();
 		doseRoute = other.getDoseRoute();
