@@ -163,6 +163,7 @@ public final class DuplicateTherapyVersionVa extends AbstractVersion<DuplicateTh
 	public DuplicateTherapyVersionVa clone() throws CloneNotSupportedException {
 		final DuplicateTherapyVersionVa copy = new DuplicateTherapyVersionVa();
 		super.clone();
+		copy.copy(this);
 		copy.setAssignedUser(this.getAssignedUser());
 		copy.setCustomDupAllowance(this.getCustomDupAllowance());
 		copy.setCustomDupAllowanceInd(this.getCustomDupAllowanceInd());
