@@ -197,7 +197,7 @@ public final class MonographSectionVa implements MonographSection, Serializable 
 				// NB: I've used an old-fashioned for loop here so that we can
 				// manually change the position of the indexer because the
 				// inner while loop always increments it by 1.
-				for (int wordCount = 1; wordCount < words.length; wordCount++) {
+				for (int wordCount = 1; wordCount < words.length || line.length() > 0; wordCount++) {
 					while (wordCount < words.length) {
 						// Accommodate the extra space character.
 						if (line.length() <= length - (words[wordCount].length() + 1)) {
@@ -280,7 +280,7 @@ public final class MonographSectionVa implements MonographSection, Serializable 
 				// NB: I've used an old-fashioned for loop here so that we can
 				// manually change the position of the indexer because the
 				// inner while loop always increments it by 1.
-				for (int wordCount = 1; wordCount < words.length; wordCount++) {
+				for (int wordCount = 1; wordCount < words.length || line.length() > 0; wordCount++) {
 					while (line.length() <= DATA_LENGTH && wordCount < words.length) {
 						line.append(" ").append(words[wordCount++]);
 					}
