@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.hibernate.FlushMode;
+import org.hibernate.Hibernate;
 import org.hibernate.Query;
 import org.springframework.stereotype.Repository;
 
@@ -62,6 +63,7 @@ public class ProfessionalDrugDrugMonographVaDAO extends HibernateDAOImpl<Profess
 		// The query is expected to return exactly one count row. If it returns no rows, next()
 		// throws.
 		final Long numberOfMonographsWithTitle = (Long) count.next();
+		Hibernate.close(count);
 		
 		b = !(numberOfMonographsWithTitle.longValue() <= 0);
 		
@@ -85,7 +87,9 @@ public class ProfessionalDrugDrugMonographVaDAO extends HibernateDAOImpl<Profess
 		final Iterator<?> it = query.iterate();
 		// Only the first match is returned. Any other matches are ignored.
 		if ( it.hasNext()) {
-			return (MonographVersion)it.next();
+			final MonographVersion found = (MonographVersion)it.next();
+			Hibernate.close(it);
+			return found;
 		}
 		return null;
 	}
