@@ -703,8 +703,7 @@ public final class DoseRangeDTO extends PecsDTO implements Serializable {
         // Set field data.
         setReferenceText(dto.getReferenceText());
         // This copies only the field data and a few history values. It does not copy doseRangeId,
-        // fdbCustomDosingVaId, recordId, warningcode, hitType, maxSingleNTEDose,
-        // maxSingleNTEDoseUnit, maxSingleNTEDoseForm, maxSingleNTEDoseFormUnit, vaExists or
+        // fdbCustomDosingVaId, recordId, warningcode, hitType, vaExists or
         // readOnlyRecord. The target keeps its own values for these, so an identity-keyed copy can
         // be made over an existing record. Any new field has to be added here explicitly or it
         // will silently not be copied. The source dto must not be null.
@@ -731,6 +730,10 @@ public final class DoseRangeDTO extends PecsDTO implements Serializable {
         setMaxsingledoseunits(dto.getMaxsingledoseunits());
         setMaxsingledoseform(dto.getMaxsingledoseform());
         setMaxsingledoseformunits(dto.getMaxsingledoseformunits());
+        setMaxSingleNTEDose(dto.getMaxSingleNTEDose());
+        setMaxSingleNTEDoseUnit(dto.getMaxSingleNTEDoseUnit());
+        setMaxSingleNTEDoseForm(dto.getMaxSingleNTEDoseForm());
+        setMaxSingleNTEDoseFormUnit(dto.getMaxSingleNTEDoseFormUnit());
         setMaxdailydose(dto.getMaxdailydose());
         setMaxdailydoseunits(dto.getMaxdailydoseunits());
         setMaxdailydoseform(dto.getMaxdailydoseform());
