@@ -173,8 +173,8 @@ public final class DrugPairDTO extends PecsDTO {
 		// must stay consistent with equals, which compares the same two ids.
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + (int) (rtgenid1 ^ (rtgenid1 >>> 32));
-		result = prime * result + (int) (rtgenid2 ^ (rtgenid2 >>> 32));
+		result = prime * result + Objects.hashCode(rtgenid1);
+		result = prime * result + Objects.hashCode(rtgenid2);
 		return result;
 	}
 
@@ -193,10 +193,10 @@ public final class DrugPairDTO extends PecsDTO {
 		// Equality also looks only at the two generic ids. This lets FDB, VA and history copies of
 		// the same pair match in sets and maps. The pair is ordered: (10, 20) does not equal (20,
 		// 10).
-		if (rtgenid1 != null && !rtgenid1.equals(other.rtgenid1)) {
+		if (!Objects.equals(rtgenid1, other.rtgenid1)) {
 			return false;
 		}
-		if (rtgenid2 != null && !rtgenid2.equals(other.rtgenid2)) {
+		if (!Objects.equals(rtgenid2, other.rtgenid2)) {
 			return false;
 		}
 		return true;
