@@ -236,6 +236,7 @@ public abstract class PecsDTO implements Serializable
 	}
 	public void setUserCommentHistory(final Set<UserComment> userCommentHistory)
 	{
+		this.userCommentHistory = userCommentHistory;
 		if(getConceptXref()!=null)
 		{
 			getConceptXref().setUserCommentHistory(userCommentHistory);
