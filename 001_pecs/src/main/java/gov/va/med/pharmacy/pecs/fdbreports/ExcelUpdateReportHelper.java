@@ -573,6 +573,7 @@ public final class ExcelUpdateReportHelper {
 			final BufferedOutputStream bufferedOut = new BufferedOutputStream(byteOut);
 
 			workbook.write(bufferedOut);
+			bufferedOut.flush();
 
 			return byteOut.toByteArray();
 
