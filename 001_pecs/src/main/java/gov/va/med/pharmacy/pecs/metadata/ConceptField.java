@@ -23,7 +23,7 @@ public final class ConceptField {
     private Expression expression;
     private Expression customExpression;
     private Expression fdbExpression;
-    private final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss"); 
+    private final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
     private static Map<Class<?>, Object> defaultValues = new HashMap<Class<?>, Object>();
     private final Map<String, Object> override = new HashMap<String, Object>();
     public static final String EDITABLE = "editable";
@@ -72,7 +72,7 @@ public final class ConceptField {
                 throw e;
             }
             
-            prefix = "".equals(prefix) ? field.getName() : prefix + field.getName() + '.';
+            prefix = "".equals(prefix) ? field.getName() + '.' : prefix + field.getName() + '.';
         }
         
         this.dynamicMetadata = dynamicMetadata;
