@@ -97,7 +97,7 @@ public final class ConceptMetadata {
         // Superclass fields are collected first, so a subclass field with the same key replaces
         // them. The recursion ends at Object, whose superclass is null.
         if (clazz.getSuperclass() != null) {
-            map = getFields(clazz.getSuperclass(), null);
+            map = getFields(clazz.getSuperclass(), prefix);
         } else {
             map = new HashMap<String, Field>();
         }
@@ -110,7 +110,7 @@ public final class ConceptMetadata {
             } else {
                 // The composite field itself is not listed. Fields declared on its type are added
                 // under keys "compositeName.fieldName".
-                map.putAll(getFields(field.getType(), field.getName()));
+                map.putAll(getFields(field.getType(), (prefix == null ? "" : prefix + '.') + field.getName()));
             }
         }
         
