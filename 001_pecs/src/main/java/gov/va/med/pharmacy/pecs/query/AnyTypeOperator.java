@@ -42,7 +42,7 @@ public abstract class AnyTypeOperator implements ConditionOperator
                 fieldType.equals(Short.class) || fieldType.equals(int.class) ||
                 fieldType.equals(long.class) || fieldType.equals(short.class))
             {
-                return Long.parseLong(value);
+                return Long.parseLong(value.trim());
             }
             if (fieldType.equals(Date.class))
             {
@@ -151,8 +151,8 @@ public abstract class AnyTypeOperator implements ConditionOperator
 
     public String formatXMLValue(Object value, ConceptField field)
     {
-        // A null date here reaches the formatter directly; other types give "null".
-        if (field.getType().equals(Date.class))
+        // A null value of any type, dates included, gives "null".
+        if (field.getType().equals(Date.class) && value != null)
         {
             return dateFormatter.format(value);
         }
