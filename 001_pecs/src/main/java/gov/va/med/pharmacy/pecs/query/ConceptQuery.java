@@ -63,12 +63,13 @@ public final class ConceptQuery {
             hqlQueryBuffer.append(" where").append(visitor);
         }
 
+        boolean addedOrderClause = false;
         if (sortFields != null && !sortFields.isEmpty()) {
             // Returns false when every sort field was filtered out, so the paging sort knows
             // whether to open the clause.
-            boolean addedOrderClause = addSortFieldsToHQL(custom, hqlQueryBuffer);
-            addUniqueSortToHQLIfPaged(hqlQueryBuffer, addedOrderClause);
+            addedOrderClause = addSortFieldsToHQL(custom, hqlQueryBuffer);
         }
+        addUniqueSortToHQLIfPaged(hqlQueryBuffer, addedOrderClause);
 
         return hqlQueryBuffer.toString();
     }
