@@ -143,7 +143,7 @@ public final class DoJoGridSuport {
 	public int getPageNumber()
 	{
 		// Assumes 100 rows per page; e.g. start 0 gives page 1, start 100 gives page 2, and start
-		// 99 already gives 2.
-		return (this.getStartRow()+1) / 100 + 1;
+		// 99 still gives 1.
+		return this.getStartRow() / 100 + 1;
 	}
 }
