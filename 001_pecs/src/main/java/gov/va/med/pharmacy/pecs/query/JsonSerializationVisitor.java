@@ -103,7 +103,9 @@ public final class JsonSerializationVisitor implements QueryConditionVisitor {
      * Append a String to the JSON output.
      */
     private StringBuffer asJson(final Object value, final StringBuffer buf) {
-        return buf.append('"').append(value).append('"');
+        return buf.append('"')
+            .append(String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\""))
+            .append('"');
     }
 
     @Override
