@@ -110,6 +110,7 @@ public class Page {
 
         // Return the correct range of items per page depending on which was requested.
         if (querySize > 0) {
+            results = flatResults;
             if (querySize <= pageSize) {
                 // All results fit on one page.
                 for (int i = 0; i < querySize; i++) {
