@@ -81,7 +81,11 @@ public final class MetadataServiceImpl implements MetadataService, InitializingB
         @SuppressWarnings("unused")
         ArrayList<UserModifiableFieldMetadataDTO> dtoList = new ArrayList<UserModifiableFieldMetadataDTO>();
         // findConcept returns null for any name it does not match.
-        ConceptMetadata metaData = getMetadata(findConcept(conceptName));
+        Class<?> conceptClass = findConcept(conceptName);
+        if (conceptClass == null) {
+            throw new IllegalArgumentException("Unknown concept name " + conceptName);
+        }
+        ConceptMetadata metaData = getMetadata(conceptClass);
         ArrayList<UserModifiableFieldMetadataDTO> DTOs = buildDTO(metaData);
         // Sorted by the DTO's natural ordering, so the order of the field map does not affect the
         // result.
