@@ -520,9 +520,8 @@ public final class TerminologyServiceImpl implements InitializingBean, Terminolo
 		}
 
 		// Every result here is discarded, so these calls only read through the DAO and any lasting
-		// effect has to come from the DAO side. getEasySearchSelectTypes is among them, so an
-		// empty easy-search lookup makes this method throw partway through, and the getters after
-		// it are not reached.
+		// effect has to come from the DAO side. getEasySearchSelectTypes is among them, and it
+		// prepends a blank entry to the list the DAO returns, even when that list is empty.
 		this.getAIDSGuidelines();
 		this.getClinicalEffects();
 		this.getDoseRoutes();
@@ -556,7 +555,7 @@ public final class TerminologyServiceImpl implements InitializingBean, Terminolo
 	public List<EasySearchSelectType> getEasySearchSelectTypes() {
 		List<EasySearchSelectType> lookups = terminologyDAO.getLookups(EasySearchSelectType.class);
 		// prepend a blank entry unless the first one is already blank
-		if (lookups.get(0).getCode().length() > 0){
+		if (lookups.isEmpty() || lookups.get(0).getCode().length() > 0){
 			EasySearchSelectType nullLookup = new EasySearchSelectType();
 			nullLookup.setCode("");
 			nullLookup.setName("");
