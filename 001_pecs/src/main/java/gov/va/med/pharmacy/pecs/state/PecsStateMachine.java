@@ -84,7 +84,7 @@ public class PecsStateMachine {
 		final List<Transition> possibleActions = getPossibleTransitions();
 		boolean success = false;
 		for (final Transition t : possibleActions) {
-			if (t.getEvent().equals(action)) {
+			if (action != null && action.equals(t.getEvent())) {
 				success = true;
 				break;
 			}
