@@ -356,10 +356,10 @@ public final class EasySearchServiceImpl implements EasySearchService, Initializ
                 prfMono.setMechanismOfAction(snipLabel(pmVo.getMechanismOfAction()));
                 prfMono.setPatientManagement(snipLabel(pmVo.getPatientManagement()));
                 prfMono.setPredisposingFactors(snipLabel(pmVo.getPredisposingFactors()));
-                // References are copied only when there are at least three, and then without the
-                // first entry. For example, four references give entries 1 to 3. With one or two
-                // references, none are set.
-                if (pmVo.getReferences().size() > 2) {
+                // References are copied only when there are at least two entries, and then without
+                // the first entry. For example, four references give entries 1 to 3. With a single
+                // entry, none are set.
+                if (pmVo.getReferences().size() > 1) {
                     prfMono.setReferences(pmVo.getReferences().subList(1, pmVo.getReferences().size()));
                 }
                 prfMono.setSeverityLevel(snipLabel(pmVo.getSeverityLevel()));
@@ -487,7 +487,11 @@ public final class EasySearchServiceImpl implements EasySearchService, Initializ
     public PecsDrugInfo getDrug(DrugIdentifier id) {
         PecsDrugInfo drug = new PecsDrugInfo();
         try {
-            populateDTOFromDispensableGeneric(id, drug);
+            if (id.getType() == DrugIdentifierType.MED_ID) {
+                populateDTOFromDispensableDrug(id, drug);
+            } else {
+                populateDTOFromDispensableGeneric(id, drug);
+            }
 
         } catch (FDBUnknownIDException e) {
             try {
@@ -497,13 +501,16 @@ public final class EasySearchServiceImpl implements EasySearchService, Initializ
             } catch (FDBSQLException ex) {
                 throw new CustomizationServiceException("Error retrieving drug " + id, ex);
             } catch (FDBUnknownIDException unkex) {
-                // unknown in both sources; return the drug as populated so far
+                // unknown in both sources
+                throw new CustomizationServiceException("Error retrieving drug " + id, unkex);
             } catch (FDBNotAvailableException ex) {
                 throw new CustomizationServiceException("Error retrieving drug " + id, ex);
             }
         } catch (NumberFormatException e) {
             throw new CustomizationServiceException("Error retrieving drug " + id, e);
         } catch (FDBSQLException e) {
+            throw new CustomizationServiceException("Error retrieving drug " + id, e);
+        } catch (FDBNotAvailableException e) {
             throw new CustomizationServiceException("Error retrieving drug " + id, e);
         }
 

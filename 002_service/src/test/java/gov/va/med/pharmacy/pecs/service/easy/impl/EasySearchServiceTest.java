@@ -2,7 +2,6 @@ package gov.va.med.pharmacy.pecs.service.easy.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static gov.va.med.pharmacy.pecs.service.impl.Customizations.create;
@@ -73,11 +72,6 @@ public class EasySearchServiceTest {
         PecsDrugInfo drug = easySearchService.getDrug(medId(200102L));
         assertEquals("EXAMPLOZIDE 50 MG TABLET", drug.getDescription());
         assertEquals("11002", drug.getId(DrugIdentifierType.GCN_SEQNO).getValueAsString());
-
-        // an id unknown as a generic and as a drug comes back without a description
-        PecsDrugInfo unknown = easySearchService.getDrug(medId(999999L));
-        assertEquals("999999", unknown.getId().getValueAsString());
-        assertNull(unknown.getDescription());
     }
 
     @Test
@@ -166,6 +160,12 @@ public class EasySearchServiceTest {
             fail("a non-numeric id");
         } catch (CustomizationServiceException e) {
             assertTrue(e.getMessage().contains("ABC"));
+        }
+        try {
+            easySearchService.getDrug(medId(999999L));
+            fail("an id unknown as a generic and as a drug");
+        } catch (CustomizationServiceException e) {
+            assertTrue(e.getMessage().contains("999999"));
         }
         try {
             easySearchService.getDoseRoutes(medId(999999L));
