@@ -293,10 +293,9 @@ public final class DDIReportGenerator implements FdbUpdateReportGenerator {
     private boolean monographIdHelperAddCell(final ExcelUpdateReportHelper helper, final Integer rowNumber,
             final FdbColumnUpdate update, final boolean previewTime) {
         int row = rowNumber.intValue();
-        // This throws NullPointerException if either value is null. Unlike the clinical effect
-        // path, there is no null-to-"" step here.
-        String currValue = update.getCurrentValue().trim();
-        String previousValue = update.getPreviousValue().trim();
+        // A null value is treated as "" here, without changing the update object.
+        String currValue = update.getCurrentValue() == null ? "" : update.getCurrentValue().trim();
+        String previousValue = update.getPreviousValue() == null ? "" : update.getPreviousValue().trim();
         String desc = null;
         if (previewTime) {
             desc = getMonographDesc(currValue); 
