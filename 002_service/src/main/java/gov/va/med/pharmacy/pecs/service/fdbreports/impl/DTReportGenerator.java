@@ -8,6 +8,7 @@ import gov.va.med.pharmacy.pecs.fdbreports.FdbUpdateRecord;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -37,7 +38,8 @@ public final class DTReportGenerator implements FdbUpdateReportGenerator {
 		int totalChangedRecords = 0;
 		int deleteRows = 0;
 		List<DuplicateTherapyDTO> vaObjs = null;
-		SXSSFRow vaRow = null, vaCurrStagingRow = null, vaPrevStagingRow = null;
+		SXSSFRow vaCurrStagingRow = null, vaPrevStagingRow = null;
+		List<SXSSFRow> vaRows = new ArrayList<SXSSFRow>();
 		updateReportHelper.createWorkbook();
 		updateReportHelper.createWorksheet("DT FDB Comparison Report");
 		rowIndex += updateReportHelper.createHeader(DTReportColumn.headers, fdbIssueDate);
@@ -53,16 +55,16 @@ public final class DTReportGenerator implements FdbUpdateReportGenerator {
 			}
 			// The row handles are reset per record so the rollback below removes only this
 			// record's rows.
-			vaRow = null;
+			vaRows.clear();
 			vaCurrStagingRow = null;
 			vaPrevStagingRow = null;
 			vaObjs = aug.findCorrespondingVaObjects(record);
 			// With no VA match, one placeholder row takes the slot the VA rows would use.
 			if (vaObjs.size() <= 0) {
-				vaRow = updateReportHelper.createNotCustomizedRow(++rowIndex);
+				vaRows.add(updateReportHelper.createNotCustomizedRow(++rowIndex));
 			}
 			for (DuplicateTherapyDTO vaVal : vaObjs) {
-				vaRow = updateReportHelper.createVaCustomRow(++rowIndex);
+				vaRows.add(updateReportHelper.createVaCustomRow(++rowIndex));
 				updateReportHelper.addCell(rowIndex, DTReportColumn.ACTION_STATUS.index(), vaVal.getStatus());
 				updateReportHelper.addCell(rowIndex, DTReportColumn.ACITON_DATE.index(), vaVal.getActionDate());
 				updateReportHelper.addCell(rowIndex, DTReportColumn.DTCID.index(), Long.valueOf(vaVal.getDtcid()));
@@ -163,8 +165,8 @@ public final class DTReportGenerator implements FdbUpdateReportGenerator {
 				updateReportHelper.createSeparatorRow(rowIndex, DTReportColumn.headers.size());
 			} else {
 				// nothing changed for this record, so drop the rows written for it
-				if (vaRow != null) {
-					updateReportHelper.removeRow(vaRow);
+				for (SXSSFRow row : vaRows) {
+					updateReportHelper.removeRow(row);
 					rowIndex--;
 				}
 				if (vaCurrStagingRow != null) {
@@ -190,9 +192,12 @@ public final class DTReportGenerator implements FdbUpdateReportGenerator {
 	 */
 	public final void saveWorkbook(final String outputDirectory, final String outputFile, final Workbook workbook) throws IOException {
 		FileOutputStream out = new FileOutputStream(new File(outputDirectory, outputFile));
-		workbook.write(out);
-		out.flush();
-		out.close();
+		try {
+			workbook.write(out);
+			out.flush();
+		} finally {
+			out.close();
+		}
 	}
 
 }
