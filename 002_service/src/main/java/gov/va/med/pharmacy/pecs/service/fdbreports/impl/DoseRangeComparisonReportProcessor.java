@@ -4,6 +4,7 @@ import gov.va.med.pharmacy.pecs.fdbreports.ExcelUpdateReportHelper;
 import gov.va.med.pharmacy.pecs.fdbreports.FdbUpdateParser;
 import gov.va.med.pharmacy.pecs.service.DoseRangeService;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -43,20 +44,25 @@ public final class DoseRangeComparisonReportProcessor extends AbstractComparison
 		ObjectInputStream in = null;
 		
 		try {
-			// If parsing throws, the failure is only printed and file stays null, so the next step
-			// fails as well.
+			// If parsing throws, the failure is printed and processing stops.
 			file = parser.parseConcept(UPDATE_FILE);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return;
 		}
 		
-		// On failure in stays null and is still passed to the augmentation.
+		// On failure the opened file is released and processing stops.
+		FileInputStream fileIn = null;
 		try {
-			in = new ObjectInputStream(new FileInputStream(file));
+			fileIn = new FileInputStream(file);
+			in = new ObjectInputStream(fileIn);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			closeQuietly(fileIn);
+			return;
 		}
 		
 		drFdbUpdateDataAgumentaion.setInput(in);
@@ -64,15 +70,28 @@ public final class DoseRangeComparisonReportProcessor extends AbstractComparison
 		ExcelUpdateReportHelper excelfiles = null;
 		
 		try {
-			// If generation throws, excelfiles stays null and is still handed to saveReport.
+			// If generation throws, the failure is printed and no report is saved.
 			excelfiles = doseRangeReportGenerator.generateReport(parser.getFdbIssueDate());
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
+		} finally {
+			closeQuietly(in);
 		}
 		
 		saveReport(excelfiles, "DRReport.xlsx",DR_CONCEPT_KEY);
-		// Cleanup runs after saving on every path that returns normally.
+		// Cleanup runs after saving once a report has been generated.
 		getComparisonReportUtility().cleanup();
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	
 	public DoseRangeService getDoseRangeService() {
