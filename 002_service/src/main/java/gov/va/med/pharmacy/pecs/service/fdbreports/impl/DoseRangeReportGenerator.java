@@ -135,8 +135,8 @@ public final class DoseRangeReportGenerator implements FdbUpdateReportGenerator 
         
         // Because deletionCount also counts discarded records, this row appears only when no
         // qualifying record was seen at all.
-        if (deletionCount == 0) {
-        // if no record was marked for deletion or removed, add a "no data found" row to the report
+        if (deletionCount == 0 && totalNumberOfRows == 0) {
+        // if no record was marked for deletion, removed or written, add a "no data found" row to the report
 					currentRow += 1;
 
 					totalNumberOfRows = currentRow;
