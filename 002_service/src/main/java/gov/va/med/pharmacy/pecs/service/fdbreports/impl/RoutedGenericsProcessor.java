@@ -64,6 +64,16 @@ public final class RoutedGenericsProcessor implements InitializingBean {
 			String msg = "Failed to process Routed Generic inside processRoutedGenerics.";
 			LOGGER.error(msg, e);
 			throw new CustomizationServiceException(msg, e);
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				} else if (fis != null) {
+					fis.close();
+				}
+			} catch (IOException e) {
+				LOGGER.error("Failed to close routed generic input.", e);
+			}
 		}
 
 	}
