@@ -41,14 +41,14 @@ public final class ContactUsServiceImpl implements ContactUsService {
     contactUsDTO.setContactId(blobContact.getContactId());
     contactUsDTO.setCreatedBy(blobContact.getCreatedBy());
     contactUsDTO.setCreatedDate(blobContact.getCreatedDate());
-    // If the blob cannot be read, the stack trace is printed and the DTO is returned without its
-    // post data.
+    // If the blob cannot be read, the error is logged and rethrown as an unchecked exception.
     try {
       contactUsDTO.setPostData(blobHandler.toByteArray(blobContact.getContent()));
       // Decodes using the platform default charset, for debug output only.
       LOGGER.debug(new String(contactUsDTO.getPostData()));
     } catch (SQLException e) {
-      e.printStackTrace();
+      LOGGER.error("Unable to read stored contact content", e);
+      throw new IllegalStateException("Unable to read stored contact content", e);
     }
     return contactUsDTO;
   }
