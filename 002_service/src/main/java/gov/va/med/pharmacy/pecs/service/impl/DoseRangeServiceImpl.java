@@ -536,10 +536,10 @@ public final class DoseRangeServiceImpl extends
 
       if (query == null) {
          doseRangeVas = doseRangeVersionVaDAO.findAll();
+      } else {
+         // Retrieve Custom DoseRanges by Query
+         doseRangeVas = doseRangeVersionVaDAO.findByQuery(query, true);
       }
-
-      // Retrieve Custom DoseRanges by Query
-      doseRangeVas = doseRangeVersionVaDAO.findByQuery(query, true);
 
       return createDoseRangeDTOs(doseRangeVas);
    }
@@ -782,9 +782,9 @@ public final class DoseRangeServiceImpl extends
       FdbDosing fdbDosing = this.getFdbDosing(xref.getDoseRangeKey());
       if (fdbDosing != null) {
          Object currentPersistent = field.getPersistentValue(false, fdbDosing);
-         // A line is added only when the FDB value differs from the staging value. The FDB
-         // persistent value must not be null here.
-         if (!currentPersistent.equals(currentStagingValue)) {
+         // A line is added only when the FDB value differs from the staging value. An empty FDB
+         // value produces no line.
+         if (currentPersistent != null && !currentPersistent.equals(currentStagingValue)) {
             dataline = this.populateFieldHistoryLineItemFDB(criteria,
                field, fdbDosing);
          }
