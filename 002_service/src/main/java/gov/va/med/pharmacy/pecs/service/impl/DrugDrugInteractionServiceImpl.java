@@ -820,9 +820,9 @@ public final class DrugDrugInteractionServiceImpl extends AbstractPecsService<Dr
 		}
 		if (fdbDdi != null) {
 			Object persistentCopy = field.getPersistentValue(false, fdbDdi);
-			// A history line is added only when the FDB value differs from the given value; an FDB
-			// row with a null value in this field throws here.
-			if (!persistentCopy.equals(objValue)) {
+			// A history line is added only when the FDB value differs from the given value; an empty
+			// FDB value produces no line.
+			if (persistentCopy != null && !persistentCopy.equals(objValue)) {
 				lineItem = populateFieldHistoryLineItemFDB(criteria, field, fdbDdi);
 			}
 		}
