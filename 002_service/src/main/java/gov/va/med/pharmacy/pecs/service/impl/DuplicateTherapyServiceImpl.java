@@ -375,8 +375,8 @@ public final class DuplicateTherapyServiceImpl extends AbstractPecsService<Dupli
         	final Object persistentFdbValue =
                     conceptField.getPersistentValue(false, detachedFdbObj);
             // An FDB line is produced only when the FDB value differs from the custom value. A
-            // null FDB value throws here.
-            if (!persistentFdbValue.equals(customValue)) {
+            // null FDB value produces no line.
+            if (persistentFdbValue != null && !persistentFdbValue.equals(customValue)) {
                 fieldHistoryLineItem = populateFieldHistoryLineItemFDB(criteria, conceptField, detachedFdbObj);
             }
         }
