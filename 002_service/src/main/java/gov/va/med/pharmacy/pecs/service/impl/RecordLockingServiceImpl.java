@@ -34,7 +34,7 @@ public class RecordLockingServiceImpl implements RecordLockingService
      * {@inheritDoc}
      */
     @Override
-    @Transactional(readOnly = true)
+    @Transactional
     public final boolean isLocked(final ConceptRecordId id)
     {
         boolean isLocked = false;
