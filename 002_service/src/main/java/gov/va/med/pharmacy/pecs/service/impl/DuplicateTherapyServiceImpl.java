@@ -268,12 +268,13 @@ public final class DuplicateTherapyServiceImpl extends AbstractPecsService<Dupli
             LOGGER.debug("View staging custom monographs");
         }
 
-        // The result of findAll is discarded. A null query still goes on to findByQuery.
+        // A null query lists every version.
+        List<DuplicateTherapyVersionVa> staging = null;
         if (query == null) {
-            getCustomDuplicateTherapyDAO().findAll();
+            staging = getCustomDuplicateTherapyDAO().findAll();
+        } else {
+            staging = getCustomDuplicateTherapyDAO().findByQuery(query, true);
         }
-
-        List<DuplicateTherapyVersionVa> staging = getCustomDuplicateTherapyDAO().findByQuery(query, true);
         List<DuplicateTherapyDTO> result = new ArrayList<DuplicateTherapyDTO>();
         for (DuplicateTherapyVersionVa vmv : staging) {
             result.add(createDuplicateTherapyDTO(vmv));
