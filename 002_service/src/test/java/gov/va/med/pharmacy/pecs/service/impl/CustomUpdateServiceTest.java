@@ -17,6 +17,7 @@ import gov.va.med.pharmacy.pecs.customupdate.CustomUpdateFileVa;
 import gov.va.med.pharmacy.pecs.dto.DrugDrugInteractionDTO;
 import gov.va.med.pharmacy.pecs.dto.DrugPairDTO;
 import gov.va.med.pharmacy.pecs.dto.DuplicateTherapyDTO;
+import gov.va.med.pharmacy.pecs.dto.MonographDTO;
 import gov.va.med.pharmacy.pecs.exception.CustomizationServiceException;
 import gov.va.med.pharmacy.pecs.service.CustomUpdateService;
 import gov.va.med.pharmacy.pecs.service.DrugDrugInteractionService;
@@ -128,7 +129,13 @@ public class CustomUpdateServiceTest {
         DrugDrugInteractionDTO ddi =
                 approvedInteraction(interactions, pairs, "H7 UPDATE C/H7 UPDATE D", 15782L, 1006L, 1007L);
         final DrugPairDTO pair = pairs.getCurrentDrugPair(1006L, 1007L, ddi.getInteractionid());
+        final MonographDTO mo = approve(monographs, create(monographs, monograph(monographs, 702L, "H7 Changed Monograph")));
         customUpdates.generateCustomUpdateFiles("01", "2032");
+
+        // the changed effects take two lines where one was exported, the second a link longer than a line
+        final String link = "https://example.org/monographs/testapril-demoparin/clinical-effects-of-the-combination";
+        mo.setClinicalEffects("Made-up effects." + "\n" + link);
+        approve(monographs, act(monographs, "Modify", mo, "requestor"));
 
         dt.setCustomdupallowance(2L);
         approve(duplicateTherapies, act(duplicateTherapies, "Modify", dt, "requestor"));
@@ -146,6 +153,11 @@ public class CustomUpdateServiceTest {
         assertTrue(entries.get("FDBCUSTOMDDIM.UPD").contains(CRLF + "D|1006|1007|" + id + "|1" + CRLF + "D|1007|1006|" + id + "|2" + CRLF));
         assertFalse(entries.get("FDBCUSTOMDDIM").contains("|" + id + "|"));
         assertTrue(entries.get("FDBCUSTOMDUPLICATETHERAPY").contains("VA|502|H7 CHANGED RAAS|2|1" + CRLF));
+        assertTrue(entries.get("FDBCUSTOMMONOGRAPH.UPD").contains("|'E'|'1'|'" + link + "'" + CRLF));
+        // the header counts the add and delete records that follow it
+        final String monographFile = entries.get("FDBCUSTOMMONOGRAPH.UPD");
+        assertTrue(monographFile, monographFile.startsWith("H|fdb_custom_monograph|" + (monographFile.split(CRLF + "A\\|").length - 1)
+                + "|0|" + (monographFile.split(CRLF + "D\\|").length - 1) + "|"));
     }
 
     @Test
