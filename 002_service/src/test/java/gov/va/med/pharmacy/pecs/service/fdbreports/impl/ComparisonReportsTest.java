@@ -117,6 +117,12 @@ public class ComparisonReportsTest {
         DuplicateTherapyDTO dt = dtService.getFdbDataByDtcid(502L);
         dt.setCustomdupallowance(2L);
         create(dtService, dt);
+        // two customizations of a class that the update sends unchanged
+        for (long allowance = 1L; allowance <= 2L; allowance++) {
+            DuplicateTherapyDTO lipids = dtService.getFdbDataByDtcid(501L);
+            lipids.setCustomdupallowance(allowance);
+            create(dtService, lipids);
+        }
 
         DTFdbUpdateDataAugmentation aug = new DTFdbUpdateDataAugmentation(dtService);
         aug.setInput(records("FDBDUPLICATETHERAPY.UPD"));
@@ -133,6 +139,10 @@ public class ComparisonReportsTest {
         after = find(rows, AFTER, 4, "503");
         assertEquals("Yes", cell(rows, after, 3));
         assertEquals("DIURETIC AGENTS", cell(rows, after + 1, 6));
+        // the unchanged class is left out with all of its VA rows
+        for (int r = 0; r < rows.size(); r++) {
+            assertFalse(rows.get(r).toString(), "501".equals(cell(rows, r, 4)));
+        }
     }
 
     @Test
@@ -168,6 +178,9 @@ public class ComparisonReportsTest {
         assertTrue(customColumn(rows, after, 8).contains(severity));
         after = find(rows, AFTER, 5, "103");
         assertEquals("FICTIVASTATIN/SAMPLOMYCIN (STATINS) *", cell(rows, after, 6));
+        // it gains a monograph: none before the update
+        assertTrue(cell(rows, after, 7).endsWith(" - 703 *"));
+        assertEquals(" *", cell(rows, after + 1, 7));
         assertEquals("", cell(rows, after, 11));
         // the deleted forward interaction, with its VA customization and its values before the update
         after = find(rows, AFTER, 5, "15761");
