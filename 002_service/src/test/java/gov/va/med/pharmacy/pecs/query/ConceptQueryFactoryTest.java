@@ -52,6 +52,13 @@ public class ConceptQueryFactoryTest {
 
         // the XML the query writes reads back as the same query
         assertEquals(hql, xmlFactory.createQuery(interactions, xml).toHQL(false));
+        // and so does the JSON, a quote in a value included
+        final ConceptQuery quoted = jsonFactory.createQuery(interactions,
+                "[{\"field\":\"DESCRIPTION1_DISPLAY_STRING\",\"operator\":\"CONTAINS\",\"value\":\"12\\\" tablet\"}]");
+        assertEquals(quoted.toHQL(false), jsonFactory.createQuery(interactions, quoted.toJSON()).toHQL(false));
+        // a number may come with spaces around it
+        assertEquals("from FdbDdiminteraction where interactionid = 101", jsonFactory.createQuery(interactions,
+                "[{\"field\":\"INTERACTIONID\",\"operator\":\"EQ\",\"value\":\" 101 \"}]").toHQL(false));
         assertEquals("from DrugDrugInteractionVersionVa where versionedObject.interactionId = 102",
                 xmlFactory.createQuery(interactions, "<query><condition><field>INTERACTIONID</field>"
                         + "<operator>EQ</operator><value>102</value></condition></query>").toHQL(true));
