@@ -171,7 +171,7 @@ public class ConceptSupportJobsTest {
             final DrugDrugInteractionDTO ddi = (DrugDrugInteractionDTO) record;
             final DrugDrugInteractionDTO fdb = interactionService.findFdbById(ddi.getFdbId());
             history.put("CLINICALEFFECTCODE1", Arrays.asList(LABELS.get("DEO"), "FDB:" + LABELS.get(fdb.getClinicaleffectcode1())));
-            history.put("DESCRIPTION1", Arrays.asList("H3 " + fdb.getDescription1(), fdb.getDescription1()));
+            history.put("DESCRIPTION1", Arrays.asList("Edited " + fdb.getDescription1(), fdb.getDescription1()));
             if (!ddi.getSeveritylevelcode().equals(fdb.getSeveritylevelcode())) {
                 history.put("SEVERITYLEVELCODE", Arrays.asList(LABELS.get(ddi.getSeveritylevelcode()),
                         "FDB:" + LABELS.get(fdb.getSeveritylevelcode())));
@@ -184,14 +184,14 @@ public class ConceptSupportJobsTest {
                 break;
             }
             final DuplicateTherapyDTO dt = duplicateTherapyService.getFdbDataByDtcid(((DuplicateTherapyDTO) record).getDtcid());
-            history.put("DESCRIPTION", Arrays.asList("H3 " + dt.getCustomstring(), "FDB:" + dt.getCustomstring()));
+            history.put("DESCRIPTION", Arrays.asList("Edited " + dt.getCustomstring(), "FDB:" + dt.getCustomstring()));
             history.put("CUSTOM_DUP_ALLOWANCE", Arrays.asList(String.valueOf((dt.getCustomdupallowance() + 1) % 3),
                     String.valueOf(dt.getCustomdupallowance())));
             break;
         default:
             final MonographDTO mo = monographService.findFdbMonographById(MONOGRAPH);
             history.put("TITLE", Arrays.asList(((MonographDTO) record).getMonographTitle(), "FDB:" + mo.getMonographTitle()));
-            history.put("SEVERITY_LEVEL", Arrays.asList("H3 severity", mo.getSeverityLevel()));
+            history.put("SEVERITY_LEVEL", Arrays.asList("Edited severity", mo.getSeverityLevel()));
         }
         return history;
     }
@@ -219,8 +219,8 @@ public class ConceptSupportJobsTest {
             // before and after a customization of the record (with a key field of its own for the
             // dose range) refers to its cross reference
             final long source = concept == Concept.DDI ? freeInteraction(102L, 101L, 103L) : concept == Concept.DT ? 501L : MONOGRAPH;
-            final String first = "H3 first " + concept + System.nanoTime();
-            final String second = "H3 second " + concept + System.nanoTime();
+            final String first = "First " + concept + System.nanoTime();
+            final String second = "Second " + concept + System.nanoTime();
             comment(concept, source, first, user);
             final PecsDTO record = create(concept, user, source);
             comment(concept, source, second, user);
@@ -238,7 +238,7 @@ public class ConceptSupportJobsTest {
     @Test
     public void userCommentErrorsGoToTheBindingResult() {
         final DrugDrugInteractionUserComment comment = new DrugDrugInteractionUserComment();
-        comment.setComment("H3 lost");
+        comment.setComment("Lost");
 
         // an identifier that is no drug database id
         BindingResult result = errors(comment);
@@ -293,16 +293,16 @@ public class ConceptSupportJobsTest {
             final DuplicateTherapyDTO dt;
             if (source != 0L) {
                 dt = duplicateTherapyService.getFdbDataByDtcid(source);
-                dt.setCustomstring("H3 " + dt.getCustomstring());
+                dt.setCustomstring("Edited " + dt.getCustomstring());
             } else {
                 dt = new DuplicateTherapyDTO();
                 dt.setDtcid(nextClass++);
-                dt.setCustomstring("H3 CLASS");
+                dt.setCustomstring("OWN CLASS");
                 dt.setCustomdupallowance(0L);
             }
             return duplicateTherapyService.createNewRecord(prepare(dt, user), errors(dt));
         default:
-            final MonographDTO mo = monograph(monographService, MONOGRAPH, "H3 title " + System.nanoTime());
+            final MonographDTO mo = monograph(monographService, MONOGRAPH, "Title " + System.nanoTime());
             return monographService.createNewRecord(prepare(mo, user), errors(mo));
         }
     }
@@ -315,14 +315,14 @@ public class ConceptSupportJobsTest {
             ((DoseRangeDTO) record).setAgelowindays(7000L);
             break;
         case DDI:
-            ((DrugDrugInteractionDTO) record).setDescription1("H3 " + ((DrugDrugInteractionDTO) record).getDescription1());
+            ((DrugDrugInteractionDTO) record).setDescription1("Edited " + ((DrugDrugInteractionDTO) record).getDescription1());
             break;
         case DT:
             final DuplicateTherapyDTO dt = (DuplicateTherapyDTO) record;
             dt.setCustomdupallowance((dt.getCustomdupallowance() + 1) % 3);
             break;
         default:
-            ((MonographDTO) record).setSeverityLevel("H3 severity");
+            ((MonographDTO) record).setSeverityLevel("Edited severity");
         }
         final PecsDTO modified = act(service(concept), "Modify", record, user);
         assertEquals(concept.name(), "Modified", modified.getStatus());
@@ -473,7 +473,7 @@ public class ConceptSupportJobsTest {
         if (record.getAssignedTo() == null) {
             record.setAssignedTo(user);
         }
-        record.setCurrentActionReason("H3 by " + user);
+        record.setCurrentActionReason("Reason of " + user);
         return record;
     }
 

@@ -54,8 +54,8 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.validation.BindingResult;
 
 /**
- * Creating customizations (G3), taking them through the review workflow (G4) and listing the
- * actions allowed on them (G5), for the five concepts, on the sample drug data.
+ * Creating customizations, taking them through the review workflow and listing the
+ * actions allowed on them, for the five concepts, on the sample drug data.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -117,7 +117,7 @@ public class ConceptWorkflowJobsTest {
                 d -> monographs.findMonographById(d.getMonographid())));
     }
 
-    // ---------------------------------------------------------------- G3: createNewRecord
+    // ---------------------------------------------------------------- createNewRecord
 
     @Test
     public void createsFromBlankAndFromTheDrugDatabase() {
@@ -220,7 +220,7 @@ public class ConceptWorkflowJobsTest {
         assertEquals(before, (int) service.getStagingDataCounts("nobody").get("TOTNEW"));
     }
 
-    // ---------------------------------------------------------------- G4: applyAction
+    // ---------------------------------------------------------------- applyAction
 
     @Test
     public void actionsMoveTheStatusAsTheWorkflowSays() {
@@ -331,7 +331,7 @@ public class ConceptWorkflowJobsTest {
         return act(concept.service, "Submit_as_Reviewed", record, "reviewer");
     }
 
-    // ---------------------------------------------------------------- G5: getAllowableActions
+    // ---------------------------------------------------------------- getAllowableActions
 
     @Test
     public void allowedActionsFollowTheStatus() {

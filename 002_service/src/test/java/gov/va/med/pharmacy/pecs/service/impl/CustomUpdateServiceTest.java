@@ -81,10 +81,10 @@ public class CustomUpdateServiceTest {
     @Test
     public void generateAndReadBackTheUpdateOfAMonth() throws Exception {
         assertEquals("2024-01-15", customUpdates.getFdbVersion().getIssuedate());
-        approve(duplicateTherapies, create(duplicateTherapies, dt(503L, "H7 UPDATE DIURETICS")));
-        final long monographId = approve(monographs, create(monographs, monograph(monographs, 703L, "H7 Update Monograph")))
+        approve(duplicateTherapies, create(duplicateTherapies, dt(503L, "UPDATE DIURETICS")));
+        final long monographId = approve(monographs, create(monographs, monograph(monographs, 703L, "Update Monograph")))
                 .getMonographid();
-        final long ddi = approvedInteraction(interactions, pairs, "H7 UPDATE A/H7 UPDATE B", 15781L, 1005L, 1006L)
+        final long ddi = approvedInteraction(interactions, pairs, "UPDATE A/UPDATE B", 15781L, 1005L, 1006L)
                 .getInteractionid();
 
         customUpdates.generateCustomUpdateFiles("07", "2031");
@@ -110,12 +110,12 @@ public class CustomUpdateServiceTest {
         assertTrue(dtFile[0], dtFile[0].matches("H\\|fdb_custom_dtcat\\|[1-9][0-9]*\\|0\\|0\\|" + version));
         assertEquals("F|5|1|category|2|dtcid|3|customstring|4|customdupallowance|5|customdupallowind", dtFile[1]);
         assertEquals("P|2|1|2", dtFile[2]);
-        assertTrue(Arrays.asList(dtFile).contains("A|'VA'|503|'H7 UPDATE DIURETICS'|1|'1'"));
-        assertTrue(entries.get("FDBCUSTOMDUPLICATETHERAPY").contains("VA|503|H7 UPDATE DIURETICS|1|1" + CRLF));
+        assertTrue(Arrays.asList(dtFile).contains("A|'VA'|503|'UPDATE DIURETICS'|1|'1'"));
+        assertTrue(entries.get("FDBCUSTOMDUPLICATETHERAPY").contains("VA|503|UPDATE DIURETICS|1|1" + CRLF));
         assertTrue(entries.get("FDBCUSTOMMONOGRAPH.UPD").contains("|'FDB-P'|'DDIM'|" + monographId + "|"));
-        assertTrue(entries.get("FDBCUSTOMMONOGRAPH.UPD").contains("'MONOGRAPH TITLE:  H7 Update Monograph'" + CRLF));
+        assertTrue(entries.get("FDBCUSTOMMONOGRAPH.UPD").contains("'MONOGRAPH TITLE:  Update Monograph'" + CRLF));
         assertTrue(entries.get("FDBCUSTOMDDIMINTERACTION.UPD").contains(CRLF + "A|" + ddi
-                + "|1|'H7 UPDATE A/H7 UPDATE B'|''|''|''|''|''|'2'|''|'VA'|''|''|''|''|''|'ADD'|''" + CRLF));
+                + "|1|'UPDATE A/UPDATE B'|''|''|''|''|''|'2'|''|'VA'|''|''|''|''|''|'ADD'|''" + CRLF));
         assertTrue(entries.get("FDBCUSTOMDDIMSTRINGS.UPD").contains(CRLF + "A|'FDB_ID'|15781|" + ddi + CRLF));
         assertTrue(entries.get("FDBCUSTOMDDIM.UPD").contains(CRLF + "A|1005|1006|" + ddi + "|1|'VA'|''|''|''|''|''" + CRLF
                 + "A|1006|1005|" + ddi + "|2|'VA'|''|''|''|''|''" + CRLF));
@@ -125,11 +125,11 @@ public class CustomUpdateServiceTest {
 
     @Test
     public void changesAndDeletionsFollowTheExport() throws Exception {
-        final DuplicateTherapyDTO dt = approve(duplicateTherapies, create(duplicateTherapies, dt(502L, "H7 CHANGED RAAS")));
+        final DuplicateTherapyDTO dt = approve(duplicateTherapies, create(duplicateTherapies, dt(502L, "CHANGED RAAS")));
         DrugDrugInteractionDTO ddi =
-                approvedInteraction(interactions, pairs, "H7 UPDATE C/H7 UPDATE D", 15782L, 1006L, 1007L);
+                approvedInteraction(interactions, pairs, "UPDATE C/UPDATE D", 15782L, 1006L, 1007L);
         final DrugPairDTO pair = pairs.getCurrentDrugPair(1006L, 1007L, ddi.getInteractionid());
-        final MonographDTO mo = approve(monographs, create(monographs, monograph(monographs, 702L, "H7 Changed Monograph")));
+        final MonographDTO mo = approve(monographs, create(monographs, monograph(monographs, 702L, "Changed Monograph")));
         customUpdates.generateCustomUpdateFiles("01", "2032");
 
         // the changed effects take two lines where one was exported, the second a link longer than a line
@@ -147,12 +147,12 @@ public class CustomUpdateServiceTest {
         final long id = ddi.getInteractionid();
         final Map<String, String> entries = entries(customUpdates.findUpdateFile(
                 customUpdates.getCustomUpdateFileByMonthAndyear("02", "2032").get(0).getCtVersionKey()).getZipFileContent());
-        assertTrue(entries.get("FDBCUSTOMDUPLICATETHERAPY.UPD").contains(CRLF + "C|'VA'|502|3|'H7 CHANGED RAAS'|4|2|5|'1'" + CRLF));
+        assertTrue(entries.get("FDBCUSTOMDUPLICATETHERAPY.UPD").contains(CRLF + "C|'VA'|502|3|'CHANGED RAAS'|4|2|5|'1'" + CRLF));
         assertTrue(entries.get("FDBCUSTOMDDIMINTERACTION.UPD").contains(CRLF + "D|" + id + "|1" + CRLF + "D|" + id + "|2" + CRLF));
         assertTrue(entries.get("FDBCUSTOMDDIMSTRINGS.UPD").contains(CRLF + "D|'FDB_ID'|15782" + CRLF));
         assertTrue(entries.get("FDBCUSTOMDDIM.UPD").contains(CRLF + "D|1006|1007|" + id + "|1" + CRLF + "D|1007|1006|" + id + "|2" + CRLF));
         assertFalse(entries.get("FDBCUSTOMDDIM").contains("|" + id + "|"));
-        assertTrue(entries.get("FDBCUSTOMDUPLICATETHERAPY").contains("VA|502|H7 CHANGED RAAS|2|1" + CRLF));
+        assertTrue(entries.get("FDBCUSTOMDUPLICATETHERAPY").contains("VA|502|CHANGED RAAS|2|1" + CRLF));
         assertTrue(entries.get("FDBCUSTOMMONOGRAPH.UPD").contains("|'E'|'1'|'" + link + "'" + CRLF));
         // the header counts the add and delete records that follow it
         final String monographFile = entries.get("FDBCUSTOMMONOGRAPH.UPD");

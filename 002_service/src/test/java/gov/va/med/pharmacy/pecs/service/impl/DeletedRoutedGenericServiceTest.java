@@ -53,8 +53,8 @@ public class DeletedRoutedGenericServiceTest {
     public void pairsOfADeletedRoutedGenericAreDeleted() {
         final JdbcTemplate jdbc = new JdbcTemplate(dataSource);
         jdbc.update("INSERT INTO FDB_ROUTED_GENERIC (RTGENID, RTGENIDSTRING, DESCRIPTION, SINGLEINGREDIENTIND,"
-                + " MEDICALDEVICEIND) VALUES (?, ?, 'H7 VANISHING ORAL', TRUE, FALSE)", GONE, String.valueOf(GONE));
-        final long interaction = create(interactions, interaction("H7 VANISHING/H7 OTHERS", 15791L)).getInteractionid();
+                + " MEDICALDEVICEIND) VALUES (?, ?, 'VANISHING ORAL', TRUE, FALSE)", GONE, String.valueOf(GONE));
+        final long interaction = create(interactions, interaction("VANISHING/OTHERS", 15791L)).getInteractionid();
         final long first = create(pairs, pair(GONE, 1001L, interaction)).getDrugPairId();
         final long second = act(pairs, "Submit_as_Reviewed", create(pairs, pair(1002L, GONE, interaction)), "reviewer")
                 .getDrugPairId();

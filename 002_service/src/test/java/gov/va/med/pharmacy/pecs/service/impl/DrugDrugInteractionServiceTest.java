@@ -104,14 +104,14 @@ public class DrugDrugInteractionServiceTest {
         dto.setSeveritylevelcode(freeSeverities(service, 31897L).get(0));
         final DrugDrugInteractionDTO created = create(service, dto, "first");
         assertFalse(created.isDuplicate());
-        created.setDescription1("SAMPLOMYCIN/FICTIVASTATIN (H5)");
+        created.setDescription1("SAMPLOMYCIN/FICTIVASTATIN (EDITED)");
         final DrugDrugInteractionDTO modified = act(service, "Modify", created, "requestor");
 
         // newest first, then the drug-database row with its id cleared
         final List<DrugDrugInteractionDTO> report = service.findReportHistoryData(modified.getDdiminteractionVaId());
         assertTrue(report.get(0).isCurrent());
         assertEquals("Modify", report.get(0).getCurrentActionReason());
-        assertEquals("SAMPLOMYCIN/FICTIVASTATIN (H5)", report.get(0).getDescription1());
+        assertEquals("SAMPLOMYCIN/FICTIVASTATIN (EDITED)", report.get(0).getDescription1());
         assertEquals("first", report.get(report.size() - 2).getCurrentActionReason());
         assertEquals("SAMPLOMYCIN/FICTIVASTATIN", report.get(report.size() - 2).getDescription1());
         final DrugDrugInteractionDTO fdb = report.get(report.size() - 1);

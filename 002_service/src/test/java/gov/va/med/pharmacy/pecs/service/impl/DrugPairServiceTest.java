@@ -261,7 +261,7 @@ public class DrugPairServiceTest {
      *         drug-database id
      */
     private long interaction(final long fdbId) {
-        final DrugDrugInteractionDTO dto = Customizations.interaction("H5 FIRST/H5 SECOND", fdbId);
+        final DrugDrugInteractionDTO dto = Customizations.interaction("FIRST/SECOND", fdbId);
         // different severities, so two interactions of one id are no duplicates
         dto.setSeveritylevelcode(interactions.getStagingByFdbId(fdbId).isEmpty() ? "3" : "2");
         final DrugDrugInteractionDTO created = create(interactions, dto);

@@ -74,7 +74,7 @@ public class ReportServiceTest {
     @Test
     public void eachReportListsItsCustomizations() throws CustomizationReportException {
         final DuplicateTherapyDTO dt = duplicateTherapies.getFdbDataByDtcid(504L);
-        dt.setCustomstring("H7 REPORT ANTIHYPERTENSIVES");
+        dt.setCustomstring("REPORT ANTIHYPERTENSIVES");
         approve(duplicateTherapies, create(duplicateTherapies, dt));
 
         final DoseRangeKey key = doseRangeKey(14001L, "3", "3");
@@ -82,40 +82,40 @@ public class ReportServiceTest {
         dr.setCategory("VA");
         dr.setDosehigh(7777.0);
         approve(doseRanges, create(doseRanges, dr));
-        approve(monographs, create(monographs, monograph(monographs, 701L, "H7 Report Monograph")));
-        approvedInteraction(interactions, pairs, "H7 REPORT A/H7 REPORT B", 15771L, 1001L, 1002L);
+        approve(monographs, create(monographs, monograph(monographs, 701L, "Report Monograph")));
+        approvedInteraction(interactions, pairs, "REPORT A/REPORT B", 15771L, 1001L, 1002L);
 
         // an interaction on a custom monograph that is then deleted, with a pair of a routed
         // generic that the drug database then drops
         final MonographDTO vaOnly = new MonographDTO();
-        vaOnly.setMonographTitle("H7 Deleted Monograph");
+        vaOnly.setMonographTitle("Deleted Monograph");
         vaOnly.setVersioncode("FDB-P");
         vaOnly.setCategorycode("DDIM");
         vaOnly.setSeverityLevel("Severe.");
         vaOnly.setClinicalEffects("Made up.");
         final MonographDTO deleted = create(monographs, vaOnly);
-        final DrugDrugInteractionDTO orphan = interaction("H7 REPORT C/H7 REPORT D", 15772L);
+        final DrugDrugInteractionDTO orphan = interaction("REPORT C/REPORT D", 15772L);
         orphan.setMonographid(deleted.getMonographid());
         final long orphanId = create(interactions, orphan).getInteractionid();
         act(monographs, "Delete", act(monographs, "Submit_for_Delete", deleted, "reviewer"), "approver");
         final JdbcTemplate jdbc = new JdbcTemplate(dataSource);
         jdbc.update("INSERT INTO FDB_ROUTED_GENERIC (RTGENID, RTGENIDSTRING, DESCRIPTION, SINGLEINGREDIENTIND,"
-                + " MEDICALDEVICEIND) VALUES (?, ?, 'H7 GONE ORAL', TRUE, FALSE)", GONE_GENERIC, String.valueOf(GONE_GENERIC));
+                + " MEDICALDEVICEIND) VALUES (?, ?, 'GONE ORAL', TRUE, FALSE)", GONE_GENERIC, String.valueOf(GONE_GENERIC));
         create(pairs, pair(1003L, GONE_GENERIC, orphanId));
         jdbc.update("DELETE FROM FDB_ROUTED_GENERIC WHERE RTGENID = ?", GONE_GENERIC);
 
         final List<Object> dtRow = row("Duplicate_Therapy_Total_Customization_Report", "Dtcat_Total_Customization_Report",
-                "H7 REPORT ANTIHYPERTENSIVES", true);
+                "REPORT ANTIHYPERTENSIVES", true);
         assertEquals(Arrays.asList(504L, "ANTIHYPERTENSIVE AGENTS", 1L), dtRow.subList(dtRow.size() - 3, dtRow.size()));
         final List<Object> drRow = row("Dosing_Total_Customization_Report", "Dosing_Total_Customization_Report", 7777.0, true);
         assertEquals(Arrays.asList(14001L, 6L), Arrays.asList(drRow.get(4), drRow.get(5)));
         row("Ddiminteraction_Total_Customization_Report", "Ddiminteraction_Total_Customization_Report",
-                "H7 REPORT A/H7 REPORT B", false);
+                "REPORT A/REPORT B", false);
         final List<Object> moRow = row("Monograph_Total_Customization_Report", "Monograph_Total_Customization_Report",
-                "H7 Report Monograph", true);
+                "Report Monograph", true);
         assertEquals("MONOGRAPH TITLE:  Examplozide/Samplomycin", moRow.get(moRow.size() - 1));
-        assertEquals(Arrays.<Object> asList(orphanId, "H7 REPORT C/H7 REPORT D", deleted.getMonographid()),
-                row("Deleted_Monograph_Customization_Report", "Deleted_Monograph_Report", "H7 REPORT C/H7 REPORT D", true));
+        assertEquals(Arrays.<Object> asList(orphanId, "REPORT C/REPORT D", deleted.getMonographid()),
+                row("Deleted_Monograph_Customization_Report", "Deleted_Monograph_Report", "REPORT C/REPORT D", true));
         assertEquals(Arrays.<Object> asList(orphanId, 1003L, GONE_GENERIC, 2L),
                 longs(row("Null_Drug_Drug_Pairs_Customization_Report", "Null_Drug_Pairs_Report", GONE_GENERIC, true)));
     }
