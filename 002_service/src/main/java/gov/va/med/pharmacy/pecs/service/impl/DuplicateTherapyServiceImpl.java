@@ -391,9 +391,9 @@ public final class DuplicateTherapyServiceImpl extends AbstractPecsService<Dupli
 
         Object value = null;
         if (conceptField.isLookup()) {
-            value = (Object) determineFdbFieldValue(conceptField, fdbObj);
+            value = determineFdbFieldValue(conceptField, fdbObj);
         } else {
-            value = (Object) conceptField.getPersistentValue(false, fdbObj);
+            value = conceptField.getPersistentValue(false, fdbObj);
         }
         fdbChange.setUser("FDB");
         // When both ids are set, the version id wins because it is written last.
@@ -405,7 +405,7 @@ public final class DuplicateTherapyServiceImpl extends AbstractPecsService<Dupli
         }
         fdbChange.setStatus("FDB");
         // A null value, such as a lookup with no label, makes this throw.
-        fdbChange.setValue(((Object) value).toString());
+        fdbChange.setValue(value.toString());
 
         return fdbChange;
     }
