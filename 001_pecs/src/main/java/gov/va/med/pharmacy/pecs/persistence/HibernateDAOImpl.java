@@ -103,7 +103,7 @@ public abstract class HibernateDAOImpl<T> implements HibernateDAO<T>
             throw new IllegalArgumentException("Required page parameter cannot be less than 1"); //$NON-NLS-1$
         }
 
-        final Page page = new Page(query, this.getSession(), requestedPage, 100);
+        final Page page = new Page(query, this.getSession(), requestedPage, Page.DEFAULT_SIZE);
         if (page == null || page.getResults() == null) {
             return null;
         }

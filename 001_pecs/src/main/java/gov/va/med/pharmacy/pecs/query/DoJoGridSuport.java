@@ -144,6 +144,6 @@ public final class DoJoGridSuport {
 	{
 		// Assumes 100 rows per page; e.g. start 0 gives page 1, start 100 gives page 2, and start
 		// 99 still gives 1.
-		return this.getStartRow() / 100 + 1;
+		return this.getStartRow() / Page.DEFAULT_SIZE + 1;
 	}
 }

@@ -169,7 +169,7 @@ public abstract class AbstractPecsService<D extends PecsDTO, C>
   private Page getEmptyPage(int pageNum)
   {
     // page size is required, but doesn't really matter in this case
-    return new Page(null, pageNum, 100);
+    return new Page(null, pageNum, Page.DEFAULT_SIZE);
   }
 
   @Transactional(readOnly = true)
