@@ -273,9 +273,13 @@ public final class MonographUpdateFileSupport extends BaseUpdateFileSupport {
     }
 
     public Long getDeletedRecordCounts() {
-        final List<ProfessionalDrugDrugMonographVa> monographs = getGenericDao()
-                .findCustomUpdateDeleteRecords(getDomainObjectName());
+        return countExportedLines(getGenericDao().findCustomUpdateDeleteRecords(getDomainObjectName()));
+    }
 
+    /**
+     * Counts one record per split line of each exported version, the delete records written for it.
+     */
+    private Long countExportedLines(final List<ProfessionalDrugDrugMonographVa> monographs) {
         Long totalCounts = new Long(0);
 
         for (final ProfessionalDrugDrugMonographVa monograph : monographs) {
@@ -300,20 +304,6 @@ public final class MonographUpdateFileSupport extends BaseUpdateFileSupport {
         return totalCounts;
     }
 
-    private Long getChangeDeleteRecordCounts() {
-        final List<ProfessionalDrugDrugMonographVa> monographs = getGenericDao()
-                .findCustomUpdateChangeRecords(getDomainObjectName());
-
-        Long totalCounts = new Long(0);
-
-        for (final ProfessionalDrugDrugMonographVa monograph : monographs) {
-            for (final MonographSection section : monograph.getExportedVersion().getSections()) {
-                totalCounts = totalCounts + section.splitText(FDB_MONOGRAPH_LINE_SIZE).size();
-            }
-        }
-        return totalCounts;
-    }
-
     @Override
     public RecordCounts getIncrementalRecordCounts() {
 
@@ -325,7 +315,8 @@ public final class MonographUpdateFileSupport extends BaseUpdateFileSupport {
         counts.setAddCount(getAddRecordCounts() + changeCounts);
         // The change count is always 0 because changes are reported as deletes plus adds.
         counts.setChangeCount(0l);
-        counts.setDeleteCount(getDeletedRecordCounts() + getChangeDeleteRecordCounts());
+        counts.setDeleteCount(getDeletedRecordCounts()
+                + countExportedLines(getGenericDao().findCustomUpdateChangeRecords(getDomainObjectName())));
 
         return counts;
     }

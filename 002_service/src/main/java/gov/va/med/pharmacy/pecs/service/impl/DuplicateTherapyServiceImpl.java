@@ -269,12 +269,8 @@ public final class DuplicateTherapyServiceImpl extends AbstractPecsService<Dupli
         }
 
         // A null query lists every version.
-        List<DuplicateTherapyVersionVa> staging = null;
-        if (query == null) {
-            staging = getCustomDuplicateTherapyDAO().findAll();
-        } else {
-            staging = getCustomDuplicateTherapyDAO().findByQuery(query, true);
-        }
+        List<DuplicateTherapyVersionVa> staging = (query == null) ? getCustomDuplicateTherapyDAO().findAll()
+                : getCustomDuplicateTherapyDAO().findByQuery(query, true);
         List<DuplicateTherapyDTO> result = new ArrayList<DuplicateTherapyDTO>();
         for (DuplicateTherapyVersionVa vmv : staging) {
             result.add(createDuplicateTherapyDTO(vmv));

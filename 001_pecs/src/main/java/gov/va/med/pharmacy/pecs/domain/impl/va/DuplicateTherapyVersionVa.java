@@ -164,10 +164,6 @@ public final class DuplicateTherapyVersionVa extends AbstractVersion<DuplicateTh
 		final DuplicateTherapyVersionVa copy = new DuplicateTherapyVersionVa();
 		super.clone();
 		copy.copy(this);
-		copy.setAssignedUser(this.getAssignedUser());
-		copy.setCustomDupAllowance(this.getCustomDupAllowance());
-		copy.setCustomDupAllowanceInd(this.getCustomDupAllowanceInd());
-		copy.setUser(this.getUser());
 		return copy;
 	}
 	
