@@ -82,13 +82,12 @@ public final class QueryTypeVisitor implements QueryConditionVisitor
             nested.addAll(n.accept(this));
         }
         QueryCondition result;
-        // Zero survivors give a null entry, one survivor is returned bare rather than wrapped in a
+        // Zero survivors remove the group, one survivor is returned bare rather than wrapped in a
         // one-element OR.
         switch (nested.size())
         {
             case 0:
-                result = null;
-                break;
+                return Collections.emptyList();
             case 1:
                 result = nested.get(0);
                 break;
@@ -101,8 +100,6 @@ public final class QueryTypeVisitor implements QueryConditionVisitor
         {
             this.result = result;
         }
-        // When nothing survived this list holds a single null, not an empty list, so callers
-        // counting size see one entry.
         return Collections.<QueryCondition>singletonList(result);
     }
 
@@ -131,8 +128,11 @@ public final class QueryTypeVisitor implements QueryConditionVisitor
     @Override
     public List<QueryCondition> visitHibernateCondition(final HibernateCondition condition)
     {
-        // Hibernate conditions pass through unchanged and do not consume the first pass, so a root
-        // of this kind never sets the result.
+        // Hibernate conditions pass through unchanged.
+        if (isFirstPass(condition))
+        {
+            this.result = condition;
+        }
         return Collections.<QueryCondition>singletonList(condition);
     }
 
@@ -147,8 +147,7 @@ public final class QueryTypeVisitor implements QueryConditionVisitor
         switch (nested.size())
         {
             case 0:
-                result = null;
-                break;
+                return Collections.emptyList();
             case 1:
                 result = new ParenthesisCondition(nested.get(0));
                 break;

@@ -97,6 +97,9 @@ public class ConceptSearchJobsTest {
         final String either = "[" + condition("PACKAGE_INSERT", "EQ", "no such entry") + ",\"OR\","
             + condition("CURRENT_ACTION_REASON", "EQ", reason) + "]";
         assertEquals(1, interactions.getStagingData(query(interactions, either)).size());
+        // a single condition on a reference text entry is kept as the whole query
+        final String byEdiNumber = "[" + condition("EDI_NUMBER", "EQ", "EDI-101") + "]";
+        assertFalse(interactions.getStagingData(query(interactions, byEdiNumber)).isEmpty());
 
         // a dose range description that names no drug leaves no condition: nothing matches
         final String noDrug = and(condition("CONCEPTDESCRIPTION", "EQ", "no such drug"));
