@@ -95,8 +95,7 @@ public final class QueryTypeVisitor implements QueryConditionVisitor
                 result = ConjunctionCondition.createConjunctionCondition(Conjunction.OR, nested);
                 break;
         }
-        // An empty OR at the root leaves result untouched, so it stays null from construction.
-        if (firstPass && !nested.isEmpty())
+        if (firstPass)
         {
             this.result = result;
         }
@@ -154,7 +153,7 @@ public final class QueryTypeVisitor implements QueryConditionVisitor
             default:
                 throw new IllegalStateException("More than one condition returned");
         }
-        if (firstPass && !nested.isEmpty())
+        if (firstPass)
         {
             this.result = result;
         }
